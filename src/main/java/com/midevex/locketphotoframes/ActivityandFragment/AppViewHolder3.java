@@ -1,0 +1,26 @@
+package com.midevex.locketphotoframes.ActivityandFragment;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+/**
+ * Holds the card, icon and name views of one grid cell, stored as the view's tag.
+ */
+final class AppViewHolder3 {
+
+    final MoreAppsFragment fragment;
+    CardView card;
+    ImageView icon;
+    TextView name;
+
+    private AppViewHolder3(final MoreAppsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    AppViewHolder3(final MoreAppsFragment fragment, byte b) {
+        this(fragment);
+    }
+
+}

@@ -1,0 +1,131 @@
+package com.midevex.locketphotoframes.ActivityandFragment;
+
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+import android.text.Html;
+
+import com.midevex.locketphotoframes.classes.EditorState;
+import com.midevex.locketphotoframes.classes.ImageFilters;
+
+/**
+ * Applies effect number position to pickedBitmap off the UI thread, then shows the result in the
+ * image picked by EditorState.touchMode.
+ */
+final class ApplyEffectTask extends AsyncTask<Void, Void, Void> {
+    ProgressDialog progressDialog;
+    final EditingActivity activity;
+    int position;
+    Runnable uiUpdate;
+
+    @Override
+    protected final Void doInBackground(Void... params) {
+        // Every case reads pickedBitmap, so effects never stack, and case 0 restores the original.
+        // Adjustable effects read their strength from a per-case prefs key, defaulting to 0, and
+        // post uiUpdate to the UI thread. Any position outside 0–16 leaves bitmap unchanged.
+        switch(this.position) {
+            case 0:
+                this.activity.bitmap = this.activity.pickedBitmap;
+                break;
+            case 1:
+                this.activity.bitmap = this.activity.photoDialogHelper.applyBrightnessEffect(this.activity.pickedBitmap, this.activity.prefs.getInt("case3", 0));
+                this.activity.runOnUiThread(this.uiUpdate);
+                break;
+            case 2:
+                this.activity.bitmap = this.activity.photoDialogHelper.applyShadingFilter(this.activity.pickedBitmap, -256);
+                break;
+            case 3:
+                this.activity.bitmap = this.activity.photoDialogHelper.applyShadingFilter(this.activity.pickedBitmap, -16711936);
+                break;
+            case 4:
+                this.activity.bitmap = this.activity.photoDialogHelper.applyTintEffect(this.activity.pickedBitmap, this.activity.prefs.getInt("case18", 0));
+                this.activity.runOnUiThread(this.uiUpdate);
+                break;
+            case 5:
+                this.activity.bitmap = this.activity.photoDialogHelper.applyContrastEffect(this.activity.pickedBitmap, this.activity.prefs.getInt("case6", 0));
+                this.activity.runOnUiThread(this.uiUpdate);
+                break;
+            case 6:
+                this.activity.bitmap = this.activity.photoDialogHelper.applyFleaEffect(this.activity.pickedBitmap);
+                break;
+            case 7:
+                this.activity.bitmap = this.activity.photoDialogHelper.applyGreyscaleEffect(this.activity.pickedBitmap);
+                break;
+            case 8:
+                this.activity.bitmap = this.activity.photoDialogHelper.applyMeanRemovalEffect(this.activity.pickedBitmap);
+                break;
+            case 9:
+                this.activity.bitmap = this.activity.photoDialogHelper.applySepiaToningEffect(this.activity.pickedBitmap, this.activity.prefs.getInt("case12", 0), 1.5D, 0.6D, 0.12D);
+                this.activity.runOnUiThread(this.uiUpdate);
+                break;
+            case 10:
+                this.activity.bitmap = this.activity.photoDialogHelper.applySepiaToningEffect(this.activity.pickedBitmap, this.activity.prefs.getInt("case13", 0), 0.88D, 2.45D, 1.43D);
+                this.activity.runOnUiThread(this.uiUpdate);
+                break;
+            case 11:
+                this.activity.bitmap = this.activity.photoDialogHelper.applySepiaToningEffect(this.activity.pickedBitmap, this.activity.prefs.getInt("case14", 0), 1.2D, 0.87D, 2.1D);
+                this.activity.runOnUiThread(this.uiUpdate);
+                break;
+            case 12:
+                this.activity.bitmap = this.activity.photoDialogHelper.applyShadingFilter(this.activity.pickedBitmap, -16711681);
+                break;
+            case 13:
+                this.activity.bitmap = ImageFilters.createSepiaToningEffect(this.activity.pickedBitmap, this.activity.prefs.getInt("case19", 0), 0.7D, 0.3D, 1.59D);
+                this.activity.runOnUiThread(this.uiUpdate);
+                break;
+            case 14:
+                this.activity.bitmap = this.activity.photoDialogHelper.applyEmbossEffect(this.activity.pickedBitmap);
+                break;
+            case 15:
+                this.activity.bitmap = this.activity.photoDialogHelper.applyEngraveEffect(this.activity.pickedBitmap);
+                break;
+            case 16:
+                this.activity.bitmap = this.activity.photoDialogHelper.applyBoostEffect(this.activity.pickedBitmap, 3, this.activity.prefs.getInt("case2", 0));
+                this.activity.runOnUiThread(this.uiUpdate);
+        }
+
+        return null;
+    }
+
+    @Override
+    protected final void onPostExecute(Void result) {
+        super.onPostExecute(result);
+        this.progressDialog.dismiss();
+        // A touchMode of 1 targets userImage1; any other value targets userImage2.
+        if(EditorState.touchMode == 1) {
+            this.activity.userImage1.setImageBitmap(this.activity.bitmap);
+        } else {
+            this.activity.userImage2.setImageBitmap(this.activity.bitmap);
+        }
+
+        // This runs only after the new bitmap is set on the image.
+        this.activity.selectEffectFrame(this.activity.activeView);
+    }
+
+    @Override
+    protected final void onPreExecute() {
+        super.onPreExecute();
+        this.progressDialog.setMessage(Html.fromHtml("<html><body><font color=black>Applying effect, please wait...</font> </body><html>"));
+        this.progressDialog.setIndeterminate(true);
+        // Style 0 is ProgressDialog.STYLE_SPINNER.
+        this.progressDialog.setProgressStyle(0);
+        this.progressDialog.setProgress(100);
+        // The dialog is not cancelable, so input stays blocked while the background task writes
+        // bitmap.
+        this.progressDialog.setCancelable(false);
+        this.progressDialog.show();
+    }
+
+    /**
+     * Must be called before execute, because doInBackground reads position.
+     */
+    public final void setposition(int position) {
+        this.position = position;
+    }
+
+    public ApplyEffectTask(EditingActivity activity) {
+        super();
+        this.activity = activity;
+        // The dialog is built from the static appContext, not from the activity.
+        this.progressDialog = new ProgressDialog(EditingActivity.appContext);
+    }
+}

@@ -1,0 +1,38 @@
+package com.midevex.locketphotoframes.ActivityandFragment;
+
+import android.annotation.SuppressLint;
+import android.graphics.Color;
+import android.util.Log;
+import android.view.View;
+
+import com.midevex.locketphotoframes.listeners.ItemClickListener;
+
+final class ColorClickListener implements ItemClickListener {
+
+    final EditingActivity activity;
+
+    ColorClickListener( EditingActivity activity ){
+        this.activity = activity;
+    }
+
+    @SuppressLint("NewApi")
+    @Override
+    public final void onClick( View view, int position ) {
+
+        Log.i("8****" , "Position==>" + String.valueOf( position) );
+
+        if( position > 0 ){
+            String color =  activity.colorPalette[position];
+            activity.unusedInt = ( Color.parseColor( color ) );
+
+            activity.defaultColor = activity.unusedInt;
+            activity.previewText.setTextColor(activity.unusedInt);
+        }else {
+
+            activity.openColorDialog( view );
+
+        }
+
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.midevex.locketphotoframes.ActivityandFragment;
+
+import android.app.Dialog;
+import android.view.View;
+
+final class ExitClickListener implements View.OnClickListener {
+
+    final EditingActivity activity;
+    final Dialog dialog;
+
+    ExitClickListener(EditingActivity editingactivity, Dialog dialog1) {
+        activity = editingactivity;
+        dialog = dialog1;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Dismisses first so the dialog is not left attached to a finishing activity.
+        dialog.dismiss();
+        activity.finish();
+    }
+}

@@ -1,0 +1,21 @@
+package com.midevex.locketphotoframes.ActivityandFragment;
+
+import android.view.View;
+
+final class HideOptionsClickListener implements View.OnClickListener {
+
+    final EditingActivity activity;
+
+    HideOptionsClickListener(EditingActivity editingactivity) {
+        activity = editingactivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Closes the options panel (8 is View.GONE) and resets textMenuState to 0, as happens
+        // after applying text.
+        EditingActivity.changeImage(1, 1);
+        EditingActivity.optionLayout.setVisibility(8);
+        EditingActivity.textMenuState = 0;
+    }
+}

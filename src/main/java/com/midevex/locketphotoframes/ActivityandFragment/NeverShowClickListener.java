@@ -1,0 +1,25 @@
+package com.midevex.locketphotoframes.ActivityandFragment;
+
+import android.app.Dialog;
+import android.view.View;
+
+final class NeverShowClickListener implements View.OnClickListener {
+
+    final EditingActivity activity;
+    final Dialog dialog;
+
+    NeverShowClickListener(EditingActivity editingactivity, Dialog dialog1) {
+        activity = editingactivity;
+        dialog = dialog1;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Stores never_show as true. commit writes synchronously, so the flag is saved before
+        // moving on.
+        activity.prefsEditor.putBoolean("never_show", true);
+        activity.prefsEditor.commit();
+        dialog.dismiss();
+        activity.startIntent();
+    }
+}

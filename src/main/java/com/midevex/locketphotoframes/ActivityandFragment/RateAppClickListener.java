@@ -1,0 +1,24 @@
+package com.midevex.locketphotoframes.ActivityandFragment;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+final class RateAppClickListener implements View.OnClickListener {
+
+    final EditingActivity activity;
+    final Dialog dialog;
+
+    RateAppClickListener(EditingActivity editingactivity, Dialog dialog1) {
+        activity = editingactivity;
+        dialog = dialog1;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        dialog.dismiss();
+        activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse((new StringBuilder()).append("market://details?id=").append(activity.getPackageName()).toString())));
+        activity.startIntent();
+    }
+}

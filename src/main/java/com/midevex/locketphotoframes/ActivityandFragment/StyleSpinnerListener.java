@@ -1,0 +1,39 @@
+package com.midevex.locketphotoframes.ActivityandFragment;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+final class StyleSpinnerListener implements AdapterView.OnItemSelectedListener {
+
+    final EditingActivity activity;
+
+    StyleSpinnerListener(EditingActivity editingactivity) {
+        activity = editingactivity;
+    }
+
+    /**
+     * Positions map to Typeface styles: 0 normal, 1 italic, 2 bold, 3 bold italic. Other positions
+     * only record styleSelection.
+     */
+    @Override
+    public final void onItemSelected(AdapterView adapterview, View view, int i, long l) {
+        activity.styleSelection = i;
+        if (i == 0) {
+            // Builds on the preview's current typeface so the chosen font is kept.
+            activity.previewText.setTypeface(activity.previewText.getTypeface(), 0);
+        }
+        if (i == 1) {
+            activity.previewText.setTypeface(activity.previewText.getTypeface(), 2);
+        }
+        if (i == 2) {
+            activity.previewText.setTypeface(activity.previewText.getTypeface(), 1);
+        }
+        if (i == 3) {
+            activity.previewText.setTypeface(activity.previewText.getTypeface(), 3);
+        }
+    }
+
+    @Override
+    public final void onNothingSelected(AdapterView adapterview) {
+    }
+}

@@ -1,0 +1,45 @@
+package com.midevex.locketphotoframes.classes;
+
+/**
+ * Plain holder for an app's name, label, link and image link. Every field is null until its setter
+ * runs.
+ */
+public final class AppInfo {
+
+    private String appName;
+    private String appLable;
+    private String appUrl;
+    private String imgUrl;
+
+    public final String getAppLable() {
+        return appLable;
+    }
+
+    public final String getAppName() {
+        return appName;
+    }
+
+    public final String getAppUrl() {
+        return appUrl;
+    }
+
+    public final String getImgUrl() {
+        return imgUrl;
+    }
+
+    public final void setAppLable(String s) {
+        appLable = s;
+    }
+
+    public final void setAppName(String s) {
+        appName = s;
+    }
+
+    public final void setAppUrl(String s) {
+        appUrl = s;
+    }
+
+    public final void setImgUrl(String s) {
+        imgUrl = s;
+    }
+}
