@@ -19,12 +19,12 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.support.design.internal.BottomNavigationItemView;
-import android.support.design.internal.BottomNavigationMenuView;
-import android.support.design.widget.BottomNavigationView;
-import android.support.design.widget.Snackbar;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
+import com.google.android.material.bottomnavigation.BottomNavigationItemView;
+import com.google.android.material.bottomnavigation.BottomNavigationMenuView;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.snackbar.Snackbar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 import android.text.Editable;
 import android.text.SpannableStringBuilder;
 import android.text.TextWatcher;
@@ -50,12 +50,14 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.google.android.gms.appindexing.Action;
 import com.google.android.gms.appindexing.AppIndex;
 import com.google.android.gms.appindexing.Thing;
 import com.google.android.gms.common.api.GoogleApiClient;
+import com.midevex.locketphotoframes.classes.PrimaryTouchListener;
+import com.midevex.locketphotoframes.classes.SecondaryTouchListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -204,24 +206,24 @@ public class Edit extends AppCompatActivity {
     boolean zoomReady = true;
 
     /**
-     * The touch listener state is static, so it is shared by every FirstImageTouchListener. This
+     * The touch listener state is static, so it is shared by every PrimaryTouchListener. This
      * resets it only on the first call for this Edit instance, because zoomReady then stays false.
      * Later photos loaded into the first slot keep the existing matrix and scale.
      */
     public void defaultZoomValues() {
         if (zoomReady) {
-            FirstImageTouchListener.mode = 0;
+            PrimaryTouchListener.mode = 0;
             // These are 'static' attributes
-            FirstImageTouchListener.DRAG = 1; // movement of 1 finger
-            FirstImageTouchListener.ZOOM = 2; // pinch zoom
-            FirstImageTouchListener.scale = 1;
-            FirstImageTouchListener.lastView = null;
-            FirstImageTouchListener.oldDistance = 0f;
-            FirstImageTouchListener.startRotation = 0f;
-            FirstImageTouchListener.savedMatrix = new Matrix();
-            FirstImageTouchListener.matrix = new Matrix();
-            FirstImageTouchListener.start = new PointF();
-            FirstImageTouchListener.mid = new PointF();
+            PrimaryTouchListener.DRAG = 1; // movement of 1 finger
+            PrimaryTouchListener.ZOOM = 2; // pinch zoom
+            PrimaryTouchListener.scale = 1;
+            PrimaryTouchListener.lastView = null;
+            PrimaryTouchListener.oldDistance = 0f;
+            PrimaryTouchListener.startRotation = 0f;
+            PrimaryTouchListener.savedMatrix = new Matrix();
+            PrimaryTouchListener.matrix = new Matrix();
+            PrimaryTouchListener.start = new PointF();
+            PrimaryTouchListener.mid = new PointF();
             zoomReady = false;
         }
     }
@@ -234,18 +236,18 @@ public class Edit extends AppCompatActivity {
      */
     public void defaultZoomValues1() {
         if (zoomReady1) {
-            SecondImageTouchListener.mode = 0;
+            SecondaryTouchListener.mode = 0;
             // These are 'static' attributes
-            SecondImageTouchListener.DRAG = 1; // movement of 1 finger
-            SecondImageTouchListener.ZOOM = 2; // pinch zoom
-            SecondImageTouchListener.scale = 1;
-            SecondImageTouchListener.lastView = null;
-            SecondImageTouchListener.oldDistance = 0f;
-            SecondImageTouchListener.startRotation = 0f;
-            SecondImageTouchListener.matrix = new Matrix();
-            SecondImageTouchListener.savedMatrix = new Matrix();
-            SecondImageTouchListener.start = new PointF();
-            SecondImageTouchListener.mid = new PointF();
+            SecondaryTouchListener.DRAG = 1; // movement of 1 finger
+            SecondaryTouchListener.ZOOM = 2; // pinch zoom
+            SecondaryTouchListener.scale = 1;
+            SecondaryTouchListener.lastView = null;
+            SecondaryTouchListener.oldDistance = 0f;
+            SecondaryTouchListener.startRotation = 0f;
+            SecondaryTouchListener.matrix = new Matrix();
+            SecondaryTouchListener.savedMatrix = new Matrix();
+            SecondaryTouchListener.start = new PointF();
+            SecondaryTouchListener.mid = new PointF();
 
 
             zoomReady1 = false;
@@ -262,7 +264,7 @@ public class Edit extends AppCompatActivity {
             shiftingMode.setAccessible(false);
             for (int i = 0; i < menuView.getChildCount(); i++) {
                 BottomNavigationItemView item = (BottomNavigationItemView) menuView.getChildAt(i);
-                item.setShiftingMode(false);
+                item.setShifting(false);
                 item.setChecked(item.getItemData().isChecked());
             }
         } catch (NoSuchFieldException e) {
@@ -427,7 +429,7 @@ public class Edit extends AppCompatActivity {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 try {
-                    if (ClipArt.clipArtView != null) {
+                    if (ClipArt.clipArt != null) {
                         disableall();
                     }
 
@@ -615,9 +617,9 @@ public class Edit extends AppCompatActivity {
                 // Below Honeycomb, the text goes into a plain full-size ImageView. That view is
                 // moved by the first photo's static touch state rather than by a ClipArt.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-                    // ClipArt.clipArtView is static. Only the first Done in a run creates a
+                    // ClipArt.clipArt is static. Only the first Done in a run creates a
                     // ClipArt. Later presses reuse the same instance and give it the new bitmap.
-                    if (ClipArt.clipArtView == null) {
+                    if (ClipArt.clipArt == null) {
                         clipArt = new ClipArt(Edit.this, textAsBitmap(text, 40, textColor, currentTypeface, shadowProgress));
                     } else {
                         // The reused ClipArt may still be attached. It has to be removed before
@@ -639,7 +641,7 @@ public class Edit extends AppCompatActivity {
                     for (int i = 0; i < imageLayout.getChildCount(); i++) {
                         if (imageLayout.getChildAt(i) instanceof ClipArt) {
                             ClipArt ca = (ClipArt) imageLayout.getChildAt(i);
-                            ca.clipArtView.setImageBitmap(textBitmap);
+                            ca.clipArt.setImageBitmap(textBitmap);
                             Visibleall();
 
                         }
@@ -652,7 +654,7 @@ public class Edit extends AppCompatActivity {
                     dynamicImage.setLayoutParams(para);
                     dynamicImage.setImageBitmap(textBitmap);
                     dynamicImage.setScaleType(ImageView.ScaleType.MATRIX);
-                    dynamicImage.setOnTouchListener(new FirstImageTouchListener());
+                    dynamicImage.setOnTouchListener(new PrimaryTouchListener());
                     imageLayout.addView(dynamicImage);
                 }
                 dialogLayout.setVisibility(View.GONE);
@@ -732,12 +734,12 @@ public class Edit extends AppCompatActivity {
      */
     public class FrameAdapter extends BaseAdapter {
         Context context;
-        d_2 imageLoader;
+        ImageLoader imageLoader;
         LayoutInflater inflater;
         public FrameAdapter(Edit context) {
             this.context = context;
-            imageLoader = d_2.getInstance();
-            imageLoader.init(e_2.createDefault(context));
+            imageLoader = ImageLoader.getInstance();
+            imageLoader.init(ImageLoaderConfiguration.createDefault(context));
             inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         }
 
@@ -812,13 +814,13 @@ public class Edit extends AppCompatActivity {
                             SelectionState.firstBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), selectedImage);
                             firstImage.setVisibility(View.GONE);
                             firstPhotoView.setImageBitmap(SelectionState.firstBitmap);
-                            firstPhotoView.setOnTouchListener(new FirstImageTouchListener());
+                            firstPhotoView.setOnTouchListener(new PrimaryTouchListener());
                             defaultZoomValues();
                         } else {
                             SelectionState.secondBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), selectedImage);
                             secondImage.setVisibility(View.GONE);
                             secondPhotoView.setImageBitmap(SelectionState.secondBitmap);
-                            secondPhotoView.setOnTouchListener(new SecondImageTouchListener());
+                            secondPhotoView.setOnTouchListener(new SecondaryTouchListener());
                             defaultZoomValues1();
                         }
                         snackbar.show();
@@ -831,13 +833,13 @@ public class Edit extends AppCompatActivity {
                             SelectionState.firstBitmap = MediaStore.Images.Media.getBitmap(activity.getContentResolver(), Uri.fromFile(photoFile));
                             firstImage.setVisibility(View.GONE);
                             firstPhotoView.setImageBitmap(SelectionState.firstBitmap);
-                            firstPhotoView.setOnTouchListener(new FirstImageTouchListener());
+                            firstPhotoView.setOnTouchListener(new PrimaryTouchListener());
                             defaultZoomValues();
                         } else {
                             SelectionState.secondBitmap = MediaStore.Images.Media.getBitmap(activity.getContentResolver(), Uri.fromFile(photoFile));
                             secondImage.setVisibility(View.GONE);
                             secondPhotoView.setImageBitmap(SelectionState.secondBitmap);
-                            secondPhotoView.setOnTouchListener(new SecondImageTouchListener());
+                            secondPhotoView.setOnTouchListener(new SecondaryTouchListener());
                             defaultZoomValues1();
                         }
                         snackbar.show();
@@ -861,7 +863,7 @@ public class Edit extends AppCompatActivity {
         // disableall runs before tempSave, so the captured layout shows the ClipArt children in
         // their disabled state. Both panels are closed first as well.
         if (item.getItemId() == R.id.btndone) {
-            if (ClipArt.clipArtView != null) {
+            if (ClipArt.clipArt != null) {
                 disableall();
             }
             bottomNav.getMenu().findItem(R.id.btnfrm1).setChecked(true);

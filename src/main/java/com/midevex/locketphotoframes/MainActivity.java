@@ -16,13 +16,13 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.design.widget.FloatingActionButton;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.widget.DrawerLayout;
-import android.support.v7.app.ActionBarDrawerToggle;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 import android.text.Html;
 import android.text.SpannableStringBuilder;
 import android.util.DisplayMetrics;
@@ -43,7 +43,7 @@ import com.midevex.locketphotoframes.apps.AppItem;
 import com.midevex.locketphotoframes.apps.AppRepository;
 import com.midevex.locketphotoframes.apps.AppsXmlParserOne;
 import com.midevex.locketphotoframes.apps.AppsXmlParserTwo;
-import com.midevex.locketphotoframes.apps.ConnectionDetector;
+import com.midevex.locketphotoframes.classes.ConnectionDetector;
 import com.midevex.locketphotoframes.apps.DrawerItem;
 import com.midevex.locketphotoframes.apps.DrawerItemAdapter;
 import com.midevex.locketphotoframes.apps.MoreAppsActivity;
@@ -497,7 +497,7 @@ public class MainActivity extends AppCompatActivity implements AdListenerInterfa
 			interstitial.asyncLoadNewBanner();
 			startTimer();
 		}else {
-			setContentView(R.layout.activity_main);
+			setContentView(R.layout.activity_main_older);
 			initViews();
 		}
 
@@ -519,7 +519,7 @@ public class MainActivity extends AppCompatActivity implements AdListenerInterfa
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		    getMenuInflater().inflate(R.menu.main, menu);
+		    getMenuInflater().inflate(R.menu.main_older, menu);
 		SpannableStringBuilder rateTitle = new SpannableStringBuilder(getResources().getString(R.string.action_rate_us));
 		rateTitle.setSpan (typeface, 0, rateTitle.length(), 0);
 		menu.findItem(R.id.action_rate_us).setTitle(rateTitle);
@@ -586,7 +586,7 @@ public class MainActivity extends AppCompatActivity implements AdListenerInterfa
 	@Override
 	public void onWillClose() {
 		Log.e(" onWillClose", "onWillClose");
-		setContentView(R.layout.activity_main);
+		setContentView(R.layout.activity_main_older);
 		initViews();
 
 	}
@@ -632,7 +632,7 @@ public class MainActivity extends AppCompatActivity implements AdListenerInterfa
 								timer.cancel();
 								timer = null;
 								progressDialog.dismiss();
-								setContentView(R.layout.activity_main);
+								setContentView(R.layout.activity_main_older);
 								initViews();
 								timerCount = 0;
 							}

@@ -1,6 +1,6 @@
 package com.midevex.locketphotoframes.apps;
 
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 public class AllAppsActivity extends AppCompatActivity {
 }

@@ -9,8 +9,8 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +29,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.midevex.locketphotoframes.R;
+import com.midevex.locketphotoframes.classes.ConnectionDetector;
 import com.smaato.soma.AdDimension;
 import com.smaato.soma.AdDownloaderInterface;
 import com.smaato.soma.AdListenerInterface;
@@ -138,7 +139,7 @@ public class MoreAppsActivity extends AppCompatActivity implements AdListenerInt
             spinner.setAdapter(adapter);
         }
 
-        spinner.setSelection(AppCache.n);
+        spinner.setSelection(AppCache.selectedCategory);
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
