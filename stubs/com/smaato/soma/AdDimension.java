@@ -1,0 +1,6 @@
+// Stand-in for Smaato SOMA's AdDimension (banner sizes).
+package com.smaato.soma;
+
+public enum AdDimension {
+    DEFAULT
+}
