@@ -15,7 +15,7 @@ final class InternetErrorListener implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError error) {
-        if ((error instanceof com.android.volley.ae) || (error instanceof com.android.volley.q)) {
+        if ((error instanceof com.android.volley.NoConnectionError) || (error instanceof com.android.volley.TimeoutError)) {
             Log.e(" Internet problem ", " Loading....................");
         }
     }

@@ -82,7 +82,7 @@ public class MainActivity extends AppCompatActivity {
 
 	static int screenWidth,screenHeight;
 
-	public static ArrayList appList = new ArrayList();
+	public static ArrayList<AppInfo> appList = new ArrayList();
 	static String appListUrl = "http://vendor.example/pf2.xml" , 
 			updateUrl = "http://vendor.example/update.xml" , newAppsUrl =  "http://vendor.example/newapps.xml";
 
@@ -105,9 +105,9 @@ public class MainActivity extends AppCompatActivity {
 		}
 		builder.setCancelable(false);
 		builder.setTitle("App requires Storage permissions to work perfectly..!");
-		builder.setPositiveButton("Ok", new PermissionOkClickListener(this));
+		builder.setPositiveButton("Ok", new OpenSettingsListener(this));
 
-		builder.setNegativeButton("Exit", new PermissionExitClickListener(this));
+		builder.setNegativeButton("Exit", new FinishDialogListener(this));
 		builder.show();
 	}
 
@@ -165,7 +165,7 @@ public class MainActivity extends AppCompatActivity {
 		StringRequest postRequest = new StringRequest( Request.Method.GET, appUrl,
 
 				new AppListResponseListener(),
-				new AppListErrorListener() );
+				new InternetErrorListener() );
 		Volley.newRequestQueue( appContext).add(postRequest); 
 	}
 
@@ -294,15 +294,15 @@ public class MainActivity extends AppCompatActivity {
 		}
 
 		if(isOnline && appList != null && appList.size() >= 4){
-			firstImage.setOnClickListener(new FirstAppClickListener(this));
-			secondImage.setOnClickListener(new SecondAppClickListener(this));
-			thirdImage.setOnClickListener(new ThirdAppClickListener(this));
-			fourth.setOnClickListener(new FourthAppClickListener(this));
+			firstImage.setOnClickListener(new OpenFirstAppListener(this));
+			secondImage.setOnClickListener(new OpenSecondAppListener(this));
+			thirdImage.setOnClickListener(new OpenThirdAppListener(this));
+			fourth.setOnClickListener(new OpenAppClickListener(this));
 		}
 
 
-		cancelImage.setOnClickListener(new ExitCancelClickListener(this));
-		exitImage.setOnClickListener(new ExitConfirmClickListener(this));
+		cancelImage.setOnClickListener(new DismissDialogClickListener(this));
+		exitImage.setOnClickListener(new DismissAndFinishListener(this));
 		exitDialog.setCancelable(false);
 		exitDialog.show();
 
@@ -408,8 +408,8 @@ public class MainActivity extends AppCompatActivity {
 			builder = new AlertDialog.Builder(this);
 		}
 		builder.setMessage("Sorry No Internet Connection please try again later");
-		builder.setPositiveButton("Ok", new NoInternetOkClickListener(this));
-		builder.setNegativeButton("Cancel", new NoInternetCancelClickListener(this));
+		builder.setPositiveButton("Ok", new MainDismissDialogListener(this));
+		builder.setNegativeButton("Cancel", new MainCancelDialogListener(this));
 		builder.create();
 		builder.show();
 	}
@@ -430,7 +430,7 @@ public class MainActivity extends AppCompatActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		MobileAds.initialize(
-				this, new AdsInitListener(this));
+				this, new AdInitListener2(this));
 		initViews();
 
 	}
@@ -537,7 +537,7 @@ public class MainActivity extends AppCompatActivity {
 	public void viewPagerSetting() {
 
 		ViewPager viewPager_custom = viewPager;
-		ViewPagerAdapter adapter = new ViewPagerAdapter(this, getSupportFragmentManager());
+		TabPagerAdapter adapter = new TabPagerAdapter(this, getSupportFragmentManager());
 
 		adapter.addFragment(new FramesFragment(), "ONE");
 		adapter.addFragment(new MoreAppsFragment(), "TWO");

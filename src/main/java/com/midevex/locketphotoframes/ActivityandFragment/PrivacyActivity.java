@@ -45,7 +45,7 @@ public class PrivacyActivity extends AppCompatActivity {
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		toolbar.setTitleTextColor(Color.WHITE);
 		toolbar.getOverflowIcon().setColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY);
-		toolbar.setNavigationOnClickListener(new PrivacyNavigationClickListener(this));
+		toolbar.setNavigationOnClickListener(new CloseClickListener(this));
 		webView = (WebView) findViewById(R.id.webvw_show);
 		webView.setHorizontalScrollBarEnabled(false);
 
@@ -62,7 +62,7 @@ public class PrivacyActivity extends AppCompatActivity {
 		}
 
 		webView.setOnTouchListener (null);
-		webView.setOnLongClickListener(new PrivacyLongClickListener(this));
+		webView.setOnLongClickListener(new ConsumeLongClickListener(this));
 		webView.setLongClickable(false);
 		webView.setHapticFeedbackEnabled (false);
 	}

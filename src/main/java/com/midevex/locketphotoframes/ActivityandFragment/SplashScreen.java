@@ -28,10 +28,10 @@ public class SplashScreen extends AppCompatActivity {
     TimerTask timerTask;
     int tickCount = 0;
 
-    static void openMainActivity(SplashScreen screen) {
+    void splashTimeout() {
 
-        screen.startActivity(new Intent(screen, MainActivity.class));
-        screen.finish();
+        startActivity(new Intent(this, MainActivity.class));
+        finish();
     }
 
     public void initializeTimerTask() {
@@ -77,9 +77,9 @@ public class SplashScreen extends AppCompatActivity {
                 }
 
                 startTimer();
-                interstitialAd.setAdListener(new SplashAdListener(this));
+                interstitialAd.setAdListener(new InterstitialAdListener2(this));
             }else {
-                new Handler().postDelayed(new SplashDelayRunnable(this) , 2000);
+                new Handler().postDelayed(new SplashTimeoutRunnable(this) , 2000);
             }
 
         } catch (Exception e) {

@@ -1,8 +1,8 @@
 package com.midevex.locketphotoframes.ActivityandFragment;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.al;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,14 +11,14 @@ import java.util.List;
  * Keeps two parallel lists. addFragment appends to both, so one position gives both a fragment and
  * its title.
  */
-final class TabPagerAdapter extends al {
+final class TabPagerAdapter extends FragmentPagerAdapter {
 
     private final List fragmentList;
     private final List titleList;
 
     final MainActivity activity;
 
-    public TabPagerAdapter(MainActivity activity, q fragmentManager) {
+    public TabPagerAdapter(MainActivity activity, FragmentManager fragmentManager) {
         super(fragmentManager);
         this.fragmentList = new ArrayList();
         this.titleList = new ArrayList();
