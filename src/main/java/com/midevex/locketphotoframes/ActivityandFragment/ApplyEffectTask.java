@@ -5,10 +5,9 @@ import android.os.AsyncTask;
 import android.text.Html;
 
 import com.midevex.locketphotoframes.classes.EditorState;
-import com.midevex.locketphotoframes.classes.ImageFilters;
 
 /**
- * Applies effect number position to pickedBitmap off the UI thread, then shows the result in the
+ * Applies effect number position to currentBitmap off the UI thread, then shows the result in the
  * image picked by EditorState.touchMode.
  */
 final class ApplyEffectTask extends AsyncTask<Void, Void, Void> {
@@ -19,67 +18,67 @@ final class ApplyEffectTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected final Void doInBackground(Void... params) {
-        // Every case reads pickedBitmap, so effects never stack, and case 0 restores the original.
+        // Every case reads currentBitmap, so effects never stack, and case 0 restores the original.
         // Adjustable effects read their strength from a per-case prefs key, defaulting to 0, and
         // post uiUpdate to the UI thread. Any position outside 0–16 leaves bitmap unchanged.
         switch(this.position) {
             case 0:
-                this.activity.bitmap = this.activity.pickedBitmap;
+                this.activity.bitmap = this.activity.currentBitmap;
                 break;
             case 1:
-                this.activity.bitmap = this.activity.photoDialogHelper.applyBrightnessEffect(this.activity.pickedBitmap, this.activity.prefs.getInt("case3", 0));
+                this.activity.bitmap = this.activity.imageFilters.applyBrightnessEffect(this.activity.currentBitmap, this.activity.preferences.getInt("case3", 0));
                 this.activity.runOnUiThread(this.uiUpdate);
                 break;
             case 2:
-                this.activity.bitmap = this.activity.photoDialogHelper.applyShadingFilter(this.activity.pickedBitmap, -256);
+                this.activity.bitmap = this.activity.imageFilters.applyShadingFilter(this.activity.currentBitmap, -256);
                 break;
             case 3:
-                this.activity.bitmap = this.activity.photoDialogHelper.applyShadingFilter(this.activity.pickedBitmap, -16711936);
+                this.activity.bitmap = this.activity.imageFilters.applyShadingFilter(this.activity.currentBitmap, -16711936);
                 break;
             case 4:
-                this.activity.bitmap = this.activity.photoDialogHelper.applyTintEffect(this.activity.pickedBitmap, this.activity.prefs.getInt("case18", 0));
+                this.activity.bitmap = this.activity.imageFilters.applyTintEffect(this.activity.currentBitmap, this.activity.preferences.getInt("case18", 0));
                 this.activity.runOnUiThread(this.uiUpdate);
                 break;
             case 5:
-                this.activity.bitmap = this.activity.photoDialogHelper.applyContrastEffect(this.activity.pickedBitmap, this.activity.prefs.getInt("case6", 0));
+                this.activity.bitmap = this.activity.imageFilters.applyContrastEffect(this.activity.currentBitmap, this.activity.preferences.getInt("case6", 0));
                 this.activity.runOnUiThread(this.uiUpdate);
                 break;
             case 6:
-                this.activity.bitmap = this.activity.photoDialogHelper.applyFleaEffect(this.activity.pickedBitmap);
+                this.activity.bitmap = this.activity.imageFilters.applyFleaEffect(this.activity.currentBitmap);
                 break;
             case 7:
-                this.activity.bitmap = this.activity.photoDialogHelper.applyGreyscaleEffect(this.activity.pickedBitmap);
+                this.activity.bitmap = this.activity.imageFilters.applyGreyscaleEffect(this.activity.currentBitmap);
                 break;
             case 8:
-                this.activity.bitmap = this.activity.photoDialogHelper.applyMeanRemovalEffect(this.activity.pickedBitmap);
+                this.activity.bitmap = this.activity.imageFilters.applyMeanRemovalEffect(this.activity.currentBitmap);
                 break;
             case 9:
-                this.activity.bitmap = this.activity.photoDialogHelper.applySepiaToningEffect(this.activity.pickedBitmap, this.activity.prefs.getInt("case12", 0), 1.5D, 0.6D, 0.12D);
+                this.activity.bitmap = this.activity.imageFilters.applySepiaToningEffect(this.activity.currentBitmap, this.activity.preferences.getInt("case12", 0), 1.5D, 0.6D, 0.12D);
                 this.activity.runOnUiThread(this.uiUpdate);
                 break;
             case 10:
-                this.activity.bitmap = this.activity.photoDialogHelper.applySepiaToningEffect(this.activity.pickedBitmap, this.activity.prefs.getInt("case13", 0), 0.88D, 2.45D, 1.43D);
+                this.activity.bitmap = this.activity.imageFilters.applySepiaToningEffect(this.activity.currentBitmap, this.activity.preferences.getInt("case13", 0), 0.88D, 2.45D, 1.43D);
                 this.activity.runOnUiThread(this.uiUpdate);
                 break;
             case 11:
-                this.activity.bitmap = this.activity.photoDialogHelper.applySepiaToningEffect(this.activity.pickedBitmap, this.activity.prefs.getInt("case14", 0), 1.2D, 0.87D, 2.1D);
+                this.activity.bitmap = this.activity.imageFilters.applySepiaToningEffect(this.activity.currentBitmap, this.activity.preferences.getInt("case14", 0), 1.2D, 0.87D, 2.1D);
                 this.activity.runOnUiThread(this.uiUpdate);
                 break;
             case 12:
-                this.activity.bitmap = this.activity.photoDialogHelper.applyShadingFilter(this.activity.pickedBitmap, -16711681);
+                this.activity.bitmap = this.activity.imageFilters.applyShadingFilter(this.activity.currentBitmap, -16711681);
                 break;
             case 13:
-                this.activity.bitmap = ImageFilters.createSepiaToningEffect(this.activity.pickedBitmap, this.activity.prefs.getInt("case19", 0), 0.7D, 0.3D, 1.59D);
+                this.activity.bitmap = this.activity.imageFilters.applySepiaToningEffect(this.activity.currentBitmap, this.activity.preferences.getInt("case19", 0), 0.7D, 0.3D, 1.59D);
                 this.activity.runOnUiThread(this.uiUpdate);
                 break;
             case 14:
-                this.activity.bitmap = this.activity.photoDialogHelper.applyEmbossEffect(this.activity.pickedBitmap);
+                this.activity.bitmap = this.activity.imageFilters.applyEmbossEffect(this.activity.currentBitmap);
                 break;
             case 15:
-                this.activity.bitmap = this.activity.photoDialogHelper.applyEngraveEffect(this.activity.pickedBitmap);
+                this.activity.bitmap = this.activity.imageFilters.applyEngraveEffect(this.activity.currentBitmap);
                 break;
             case 16:
-                this.activity.bitmap = this.activity.photoDialogHelper.applyBoostEffect(this.activity.pickedBitmap, 3, this.activity.prefs.getInt("case2", 0));
+                this.activity.bitmap = this.activity.imageFilters.applyBoostEffect(this.activity.currentBitmap, 3, this.activity.preferences.getInt("case2", 0));
                 this.activity.runOnUiThread(this.uiUpdate);
         }
 
@@ -98,7 +97,7 @@ final class ApplyEffectTask extends AsyncTask<Void, Void, Void> {
         }
 
         // This runs only after the new bitmap is set on the image.
-        this.activity.selectEffectFrame(this.activity.activeView);
+        this.activity.selectEffectFrame(this.activity.selectedView);
     }
 
     @Override
@@ -125,7 +124,7 @@ final class ApplyEffectTask extends AsyncTask<Void, Void, Void> {
     public ApplyEffectTask(EditingActivity activity) {
         super();
         this.activity = activity;
-        // The dialog is built from the static appContext, not from the activity.
-        this.progressDialog = new ProgressDialog(EditingActivity.appContext);
+        // The dialog is built from the static activityContext, not from the activity.
+        this.progressDialog = new ProgressDialog(EditingActivity.activityContext);
     }
 }

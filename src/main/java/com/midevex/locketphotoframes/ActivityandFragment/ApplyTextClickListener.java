@@ -20,18 +20,18 @@ final class ApplyTextClickListener implements View.OnClickListener {
         if (activity.selectedText == null || activity.selectedText.length() == 0) {
             activity.selectedText = "Frame Studio";
         }
-        EditingActivity.savedBitmap = activity.textAsBitmap(activity.selectedText, activity.defaultColor, activity.previewText.getTypeface());
+        EditingActivity.editedBitmap = activity.textAsBitmap(activity.selectedText, activity.defaultColor, activity.previewText.getTypeface());
         // Drops the previous text clip art. Any exception is ignored so the new one is still
         // added.
         try {
             activity.mainLayout.removeViewInLayout(activity.clipArt);
         } catch (Exception exception) {
         }
-        activity.clipArt = new ClipArt(activity, EditingActivity.savedBitmap);
+        activity.clipArt = new ClipArt(activity, EditingActivity.editedBitmap);
         activity.mainLayout.addView(activity.clipArt);
         // 8 is View.GONE. These three closing steps match HideOptionsClickListener.
         EditingActivity.optionLayout.setVisibility(8);
         EditingActivity.changeImage(1, 1);
-        EditingActivity.textMenuState = 0;
+        EditingActivity.textLayoutFlag = 0;
     }
 }

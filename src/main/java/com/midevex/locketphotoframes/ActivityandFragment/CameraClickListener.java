@@ -12,7 +12,7 @@ final class CameraClickListener implements android.view.View.OnClickListener {
 
     public final void onClick(View view) {
         // Close the choice dialog first, then start the camera.
-        activity.cameraDialog.dismiss();
+        activity.chooserDialog.dismiss();
         activity.openCamera();
     }
 }

@@ -13,7 +13,7 @@ final class CameraGalleryClickListener implements View.OnClickListener {
     @Override
     public final void onClick( View view ) {
 
-       EditingActivity.pickTarget = 2;
+       EditingActivity.selectedImageSlot = 2;
        activity.openCameraGallery();
 
 }

@@ -22,11 +22,11 @@ final class ColorClickListener implements ItemClickListener {
         Log.i("8****" , "Position==>" + String.valueOf( position) );
 
         if( position > 0 ){
-            String color =  activity.colorPalette[position];
-            activity.unusedInt = ( Color.parseColor( color ) );
+            String color =  activity.colorCodes[position];
+            activity.colorIndex = ( Color.parseColor( color ) );
 
-            activity.defaultColor = activity.unusedInt;
-            activity.previewText.setTextColor(activity.unusedInt);
+            activity.defaultColor = activity.colorIndex;
+            activity.previewText.setTextColor(activity.colorIndex);
         }else {
 
             activity.openColorDialog( view );

@@ -9,7 +9,7 @@ final class DialogShowListener implements DialogInterface.OnShowListener {
     @Override
     public final void onShow(DialogInterface dialog) {
         // Buttons exist only once the dialog is shown; -2 is DialogInterface.BUTTON_NEGATIVE.
-        this.activity.cameraDialog.getButton(-2).setTextColor(Color.parseColor("#141414"));
+        this.activity.chooserDialog.getButton(-2).setTextColor(Color.parseColor("#141414"));
     }
 
     DialogShowListener(EditingActivity activity) {

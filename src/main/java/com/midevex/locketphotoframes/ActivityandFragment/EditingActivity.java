@@ -95,7 +95,7 @@ public class EditingActivity extends AppCompatActivity {
     static int textLayoutFlag = 0;
     RelativeLayout bottomLayout, mainLayout;
 
-    Bitmap frameBitmap, currentBitmap, savedBitmap;
+    Bitmap bitmap, currentBitmap, savedBitmap;
     TextView userImageText;
     AlertDialog.Builder chooserBuilder;
     AlertDialog chooserDialog;
@@ -105,7 +105,7 @@ public class EditingActivity extends AppCompatActivity {
     int optionWidth;
     com.midevex.locketphotoframes.classes.ImageFilters imageFilters;
     String[] fontSamples;
-    String inputText;
+    String selectedText;
     ArrayList fontStyles;
     EditText nameInput;
     Spinner fontSpinner, styleSpinner;
@@ -137,7 +137,7 @@ public class EditingActivity extends AppCompatActivity {
     RewardedVideoAd rewardedVideoAd;
     ProgressDialog progressDialog;
     TextView previewText;
-    ImageView frameImage;
+    ImageView selectedFrameView;
     public boolean hideControls = true;
     float[] matrixValues = null;
     View selectedView;
@@ -171,8 +171,8 @@ public class EditingActivity extends AppCompatActivity {
             builder = new AlertDialog.Builder(activityContext);
         }
         builder.setMessage("No Internet Connection please try again later.");
-        builder.setPositiveButton("Ok", new NoInternetOkClickListener(activity));
-        builder.setNegativeButton("Cancel", new NoInternetCancelClickListener(activity));
+        builder.setPositiveButton("Ok", new DialogCloseListener(activity));
+        builder.setNegativeButton("Cancel", new DialogDismissListener(activity));
         builder.create();
         builder.show();
     }
@@ -230,12 +230,12 @@ public class EditingActivity extends AppCompatActivity {
             "font/ft17.ttf", "font/ft18.otf",
             "font/ft19.ttf", "font/ft20.otf"};
 
-    Typeface textTypeface, typeface1, typeface2, typeface3, typeface4, typeface5, typeface6, typeface7, typeface8,
-            typeface9, typeface10, typeface11, typeface12, typeface13, typeface14, typeface15, typeface17,
-            typeface18, typeface19, typeface20;
+    Typeface typefaceFt1, typefaceFt1Alt, typefaceFt2, typefaceFt3, typefaceFt4, typefaceFt5, typefaceFt6, typefaceFt7, typefaceFt8,
+            typefaceFt9, typefaceFt10, typefaceFt11, typefaceFt12, typefaceFt13, typefaceFt14, typefaceFt15, typefaceFt17,
+            typefaceFt18, typefaceFt19, typefaceFt20;
 
     String[] colorCodes = {"", "#293375", "#4f70b0", "#489ebf", "#87ccde", "#a4cde3", "#ef5a24", "#f5911e", "#000000", "#333333", "#65b200"};
-    int textColor = R.color.black;
+    int defaultColor = Color.BLACK;
     int fontSelection = 1;
     int shadowRadius = 1;
     int styleSelection = 0;
@@ -244,14 +244,14 @@ public class EditingActivity extends AppCompatActivity {
         mainLayout = (RelativeLayout) findViewById(R.id.mainlayout33);
         optionLayout = (RelativeLayout) findViewById(R.id.optionlayout);
         bottomLayout = (RelativeLayout) findViewById(R.id.bottomlayout);
-        frameImage = (ImageView) findViewById(R.id.uderFrameSelected);
+        selectedFrameView = (ImageView) findViewById(R.id.uderFrameSelected);
         userImageMainLayout = (LinearLayout) findViewById(R.id.userImageMainLayout);
         userImage1Layout = (RelativeLayout) findViewById(R.id.userImage1Layout);
         userImage2Layout = (RelativeLayout) findViewById(R.id.userImage2Layout);
 
         // selectedFrame comes from EditorState.selectedClipArt and indexes frameIcons directly, so
         // it must lie in 0..29 or get throws.
-        frameImage.setImageResource(frameIcons.get(selectedFrame));
+        selectedFrameView.setImageResource(frameIcons.get(selectedFrame));
 
         userImage1 = (ImageView) findViewById(R.id.userImage1);
         userImage2 = (ImageView) findViewById(R.id.userImage2);
@@ -311,7 +311,7 @@ public class EditingActivity extends AppCompatActivity {
         cameraFile2 = new File(f, "frame2.jpg");
 
         defaultTypeface = Typeface.createFromAsset(getAssets(), "font/ft1.otf");
-        frameImage.setOnClickListener(new ToggleBarClickListener(this));
+        selectedFrameView.setOnClickListener(new ToggleBarClickListener(this));
         RelativeLayout iol = (RelativeLayout) findViewById(R.id.imageOneLayout);
         RelativeLayout itl = (RelativeLayout) findViewById(R.id.imageTwoLayout);
         iol.setOnClickListener(new OpenGalleryClickListener(this));
@@ -322,26 +322,26 @@ public class EditingActivity extends AppCompatActivity {
         fontStyles.add("Italic");
         fontStyles.add("Bold");
         fontStyles.add("Bold Italic");
-        textTypeface = Typeface.createFromAsset(getAssets(), "font/ft1.otf");
-        typeface1 = Typeface.createFromAsset(getAssets(), "font/ft1.otf");
-        typeface2 = Typeface.createFromAsset(getAssets(), "font/ft2.otf");
-        typeface3 = Typeface.createFromAsset(getAssets(), "font/ft3.ttf");
-        typeface4 = Typeface.createFromAsset(getAssets(), "font/ft4.ttf");
-        typeface5 = Typeface.createFromAsset(getAssets(), "font/ft5.ttf");
-        typeface6 = Typeface.createFromAsset(getAssets(), "font/ft6.ttf");
-        typeface7 = Typeface.createFromAsset(getAssets(), "font/ft7.ttf");
-        typeface8 = Typeface.createFromAsset(getAssets(), "font/ft8.ttf");
-        typeface9 = Typeface.createFromAsset(getAssets(), "font/ft9.ttf");
-        typeface10 = Typeface.createFromAsset(getAssets(), "font/ft10.ttf");
-        typeface11 = Typeface.createFromAsset(getAssets(), "font/ft11.ttf");
-        typeface12 = Typeface.createFromAsset(getAssets(), "font/ft12.ttf");
-        typeface13 = Typeface.createFromAsset(getAssets(), "font/ft13.ttf");
-        typeface14 = Typeface.createFromAsset(getAssets(), "font/ft14.ttf");
-        typeface15 = Typeface.createFromAsset(getAssets(), "font/ft15.ttf");
-        typeface17 = Typeface.createFromAsset(getAssets(), "font/ft17.ttf");
-        typeface18 = Typeface.createFromAsset(getAssets(), "font/ft18.otf");
-        typeface19 = Typeface.createFromAsset(getAssets(), "font/ft19.ttf");
-        typeface20 = Typeface.createFromAsset(getAssets(), "font/ft20.otf");
+        typefaceFt1 = Typeface.createFromAsset(getAssets(), "font/ft1.otf");
+        typefaceFt1Alt = Typeface.createFromAsset(getAssets(), "font/ft1.otf");
+        typefaceFt2 = Typeface.createFromAsset(getAssets(), "font/ft2.otf");
+        typefaceFt3 = Typeface.createFromAsset(getAssets(), "font/ft3.ttf");
+        typefaceFt4 = Typeface.createFromAsset(getAssets(), "font/ft4.ttf");
+        typefaceFt5 = Typeface.createFromAsset(getAssets(), "font/ft5.ttf");
+        typefaceFt6 = Typeface.createFromAsset(getAssets(), "font/ft6.ttf");
+        typefaceFt7 = Typeface.createFromAsset(getAssets(), "font/ft7.ttf");
+        typefaceFt8 = Typeface.createFromAsset(getAssets(), "font/ft8.ttf");
+        typefaceFt9 = Typeface.createFromAsset(getAssets(), "font/ft9.ttf");
+        typefaceFt10 = Typeface.createFromAsset(getAssets(), "font/ft10.ttf");
+        typefaceFt11 = Typeface.createFromAsset(getAssets(), "font/ft11.ttf");
+        typefaceFt12 = Typeface.createFromAsset(getAssets(), "font/ft12.ttf");
+        typefaceFt13 = Typeface.createFromAsset(getAssets(), "font/ft13.ttf");
+        typefaceFt14 = Typeface.createFromAsset(getAssets(), "font/ft14.ttf");
+        typefaceFt15 = Typeface.createFromAsset(getAssets(), "font/ft15.ttf");
+        typefaceFt17 = Typeface.createFromAsset(getAssets(), "font/ft17.ttf");
+        typefaceFt18 = Typeface.createFromAsset(getAssets(), "font/ft18.otf");
+        typefaceFt19 = Typeface.createFromAsset(getAssets(), "font/ft19.ttf");
+        typefaceFt20 = Typeface.createFromAsset(getAssets(), "font/ft20.otf");
 
         isFrameMode = true;
         // galleryItems is one static list shared by the frame and effect pickers. It is cleared
@@ -618,7 +618,7 @@ public class EditingActivity extends AppCompatActivity {
     }
 
     public void openColorDialog(View view) {
-        ColorPickerDialog cpd = new ColorPickerDialog(EditingActivity.this, textColor, new ColorPickerListener(this));
+        ColorPickerDialog cpd = new ColorPickerDialog(EditingActivity.this, defaultColor, new ColorPickerListener(this));
         cpd.show();
     }
 
@@ -735,13 +735,13 @@ public class EditingActivity extends AppCompatActivity {
             fontSpinner.setAdapter(new FontListAdapter(EditingActivity.this, fontSamples));
             fontSpinner.setSelection(fontSelection);
 
-            previewText.setTypeface(textTypeface);
+            previewText.setTypeface(typefaceFt1);
             fontSpinner.setOnItemSelectedListener(new FontSpinnerListener(this));
             styleSpinner.setAdapter(new ArrayAdapter<String>(EditingActivity.this, R.layout.spinnertext, fontStyles));
             styleSpinner.setSelection(styleSelection);
             styleSpinner.setOnItemSelectedListener(new StyleSpinnerListener(this));
             previewText.setText(nameInput.getText().toString());
-            previewText.setTypeface(textTypeface);
+            previewText.setTypeface(typefaceFt1);
 
             nameInput.addTextChangedListener(new TextSyncWatcher(this));
             previewText = (TextView) findViewById(R.id.colortext);

@@ -11,7 +11,7 @@ import com.midevex.locketphotoframes.R;
 import com.bumptech.glide.Glide;
 
 /**
- * Lists EditingActivity.currentItems as drawable ids, and in frame mode shows an overlay on locked
+ * Lists EditingActivity.galleryItems as drawable ids, and in frame mode shows an overlay on locked
  * entries.
  */
 public final class FrameAdapter extends RecyclerView.Adapter<FrameViewHolder> {
@@ -27,7 +27,7 @@ public final class FrameAdapter extends RecyclerView.Adapter<FrameViewHolder> {
 
     @Override
     public final int getItemCount() {
-        return EditingActivity.currentItems.size();
+        return EditingActivity.galleryItems.size();
     }
 
     @Override
@@ -39,9 +39,9 @@ public final class FrameAdapter extends RecyclerView.Adapter<FrameViewHolder> {
         viewHolder.whitespaceLayout.getLayoutParams().width = (int) (((double) itemWidth) / 2.5d);
         // Items are boxed drawable ids. The stub shows while loading, and the launcher icon if
         // loading fails.
-        Glide.with(context).load((Integer) EditingActivity.currentItems.get(i)).placeholder(R.drawable.ic_stub).error(R.drawable.ic_launcher).into(viewHolder.image);
+        Glide.with(context).load((Integer) EditingActivity.galleryItems.get(i)).placeholder(R.drawable.ic_stub).error(R.drawable.ic_launcher).into(viewHolder.image);
         // The overlay marks locked frames, and only in frame mode.
-        if (EditingActivity.frameMode) {
+        if (EditingActivity.isFrameMode) {
             // photoList is indexed like currentItems, so both must list frames in the same order.
             if (com.midevex.locketphotoframes.classes.EditorState.photoList.get(i)) {
                 viewHolder.whitespaceLayout.setVisibility(View.VISIBLE);

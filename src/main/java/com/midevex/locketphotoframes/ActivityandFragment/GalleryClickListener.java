@@ -12,7 +12,7 @@ final class GalleryClickListener implements android.view.View.OnClickListener {
 
     public final void onClick(View view) {
         // Close the choice dialog first, then call openGallery.
-        activity.cameraDialog.dismiss();
+        activity.chooserDialog.dismiss();
         activity.openGallery();
     }
 

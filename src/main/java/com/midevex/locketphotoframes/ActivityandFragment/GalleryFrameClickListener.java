@@ -20,25 +20,25 @@ final class GalleryFrameClickListener implements ItemClickListener {
     @Override
     public final void onClick(View view, int position) {
 
-        if( EditingActivity.frameMenuState == 1 ){
+        if( EditingActivity.frameLayoutFlag == 1 ){
 
             if( !(boolean)EditorState.photoList.get( position ) ){
 
-                activity.selectedFrameView.setImageResource( (int)activity.frameIds.get( position ) );
+                activity.selectedFrameView.setImageResource( (int)activity.frameIcons.get( position ) );
                 activity.layoutHeights( position );
                 activity.selectGalleryImage( view );
 
             }else {
 
-                if( !activity.networkChecker.isConnectingToInternet() )
+                if( !activity.connectionDetector.isConnectingToInternet() )
 
-                    activity.showInternetAlert();
+                    EditingActivity.showNoInternetDialog(activity);
                 else{
 
                     EditorState.counter = position;
 
                     activity.progressDialog.show();
-                    activity.rewardedAd.loadAd( activity.getString( R.string.rewarded_id )
+                    activity.rewardedVideoAd.loadAd( activity.getString( R.string.rewarded_id )
                             , new AdRequest.Builder().build() );
 
                     if( activity.frameAdapter != null )
@@ -47,7 +47,7 @@ final class GalleryFrameClickListener implements ItemClickListener {
             }
         }else {
 
-            if ( activity.pickedBitmap != null ) {
+            if ( activity.currentBitmap != null ) {
 
 
                 ApplyEffectTask mApplyEffectTask = new ApplyEffectTask( activity );

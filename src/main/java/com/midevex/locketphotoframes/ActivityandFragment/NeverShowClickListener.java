@@ -17,8 +17,8 @@ final class NeverShowClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Stores never_show as true. commit writes synchronously, so the flag is saved before
         // moving on.
-        activity.prefsEditor.putBoolean("never_show", true);
-        activity.prefsEditor.commit();
+        activity.editor.putBoolean("never_show", true);
+        activity.editor.commit();
         dialog.dismiss();
         activity.startIntent();
     }

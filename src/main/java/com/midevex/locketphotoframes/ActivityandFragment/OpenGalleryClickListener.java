@@ -12,8 +12,8 @@ final class OpenGalleryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // pickTarget is set first, so it already holds 1 when the picker opens.
-        EditingActivity.pickTarget = 1;
+        // selectedImageSlot is set first, so it already holds 1 when the picker opens.
+        EditingActivity.selectedImageSlot = 1;
         activity.openCameraGallery();
     }
 }

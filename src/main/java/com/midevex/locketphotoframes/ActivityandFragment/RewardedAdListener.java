@@ -16,24 +16,24 @@ final class RewardedAdListener implements RewardedVideoAdListener {
         this.activity.progressDialog.dismiss();
         int listIndex = 0;
 
-        // Walk the frames; listIndex counts the positions found in borderColors
-        for (int position = 0; position < this.activity.frameIds.size(); position++) {
-            if (this.activity.borderColors.contains(Integer.valueOf(position))) {
-                // This compares the listIndex-th entry of borderColors, not position itself, with
+        // Walk the frames; listIndex counts the positions found in gridSizeList
+        for (int position = 0; position < this.activity.frameIcons.size(); position++) {
+            if (this.activity.gridSizeList.contains(Integer.valueOf(position))) {
+                // This compares the listIndex-th entry of gridSizeList, not position itself, with
                 // counter. gridSizeNames needs an entry for every match.
-                if (((Integer) this.activity.borderColors.get(listIndex)).intValue() == EditorState.counter) {
-                    this.activity.prefsEditor.putBoolean(EditorState.gridSizeNames[listIndex], false);
+                if (((Integer) this.activity.gridSizeList.get(listIndex)).intValue() == EditorState.counter) {
+                    this.activity.editor.putBoolean(EditorState.gridSizeNames[listIndex], false);
                 }
                 ++listIndex;
             }
         }
 
         // commit writes the flags synchronously, before the fragment is marked for refresh.
-        this.activity.prefsEditor.commit();
+        this.activity.editor.commit();
         FramesFragment.needsRefresh = true;
         EditorState.photoList.set(EditorState.counter, Boolean.valueOf(false));
         if (this.activity.frameAdapter != null) {
-            EditingActivity.frameMode = true;
+            EditingActivity.isFrameMode = true;
             this.activity.frameAdapter.notifyDataSetChanged();
         }
     }
@@ -57,7 +57,7 @@ final class RewardedAdListener implements RewardedVideoAdListener {
     @Override
     public final void onRewardedVideoAdLoaded() {
         // The video is shown as soon as it loads, and the dialog is dismissed after that.
-        this.activity.rewardedAd.show();
+        this.activity.rewardedVideoAd.show();
         this.activity.progressDialog.dismiss();
     }
 

@@ -20,11 +20,11 @@ final class TextSyncWatcher implements TextWatcher {
     }
 
     /**
-     * Copies the whole input into the preview on every change. It reads textInput itself, not the
+     * Copies the whole input into the preview on every change. It reads nameInput itself, not the
      * charsequence argument.
      */
     @Override
     public final void onTextChanged(CharSequence charsequence, int i, int j, int k) {
-        activity.previewText.setText(activity.textInput.getText().toString());
+        activity.previewText.setText(activity.nameInput.getText().toString());
     }
 }

@@ -17,19 +17,19 @@ final class ToggleBarClickListener implements android.view.View.OnClickListener 
     public final void onClick(View view) {
         // When the bars are hidden, show both, raise them above the frame and slide them in.
         // Otherwise just make both visible and stop touch handling on the frame.
-        if (activity.hideBottom) {
-            activity.picLayout.setVisibility(View.VISIBLE);
+        if (activity.hideControls) {
+            activity.picImageLayout.setVisibility(View.VISIBLE);
             activity.bottomLayout.setVisibility(View.VISIBLE);
-            activity.picLayout.bringToFront();
+            activity.picImageLayout.bringToFront();
             activity.bottomLayout.bringToFront();
             Animation animation = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.slide_down);
-            activity.picLayout.startAnimation(animation);
+            activity.picImageLayout.startAnimation(animation);
             Animation slideUpAnimation = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.slide_up);
             activity.bottomLayout.startAnimation(slideUpAnimation);
-            activity.hideBottom = false;
+            activity.hideControls = false;
         } else {
             activity.bottomLayout.setVisibility(View.VISIBLE);
-            activity.picLayout.setVisibility(View.VISIBLE);
+            activity.picImageLayout.setVisibility(View.VISIBLE);
             activity.selectedFrameView.setOnTouchListener(null);
         }
         // In both branches the frame view stops taking clicks.
