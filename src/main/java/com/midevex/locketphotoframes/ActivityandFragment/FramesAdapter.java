@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
-public final class FramesAdapter extends RecyclerView.Adapter<FrameViewHolder> {
+public final class FramesAdapter extends RecyclerView.Adapter<AppListViewHolder> {
 
     ArrayList items;
     Context context;
@@ -42,7 +42,7 @@ public final class FramesAdapter extends RecyclerView.Adapter<FrameViewHolder> {
     }
 
     @Override
-    public final void onBindViewHolder( FrameViewHolder viewHolder, int position ) {
+    public final void onBindViewHolder( AppListViewHolder viewHolder, int position ) {
 
         viewHolder.image.getLayoutParams().height = (int)( screenHeight/2.5 );
         viewHolder.whitespaceLayout.getLayoutParams().height = (int)( screenHeight/2.5 );
@@ -56,13 +56,13 @@ public final class FramesAdapter extends RecyclerView.Adapter<FrameViewHolder> {
     }
 
     @Override
-    public final FrameViewHolder onCreateViewHolder( ViewGroup viewGroup, final int i ){
+    public final AppListViewHolder onCreateViewHolder( ViewGroup viewGroup, final int i ){
 
         View view;
         view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.adapter_frames_main, viewGroup, false);
 
-        return new FrameViewHolder(this, view);
+        return new AppListViewHolder(this, view);
 
     }
 }

@@ -4,11 +4,10 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.view.View;
 
-import com.midevex.locketphotoframes.listener.RecyclerItemClickListener;
 
 import java.io.File;
 
-final class ItemClickListener implements RecyclerItemClickListener {
+final class ItemClickListener implements com.midevex.locketphotoframes.listeners.ItemClickListener {
 
     final AlbumsActivity activity;
 

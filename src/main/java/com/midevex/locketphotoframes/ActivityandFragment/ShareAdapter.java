@@ -20,7 +20,7 @@ import java.util.ArrayList;
 public final class ShareAdapter extends BaseAdapter {
     LayoutInflater inflater;
     Context context;
-    ArrayList apps;
+    ArrayList<ShareAppInfo> apps;
     final FinalScreenActivity activity;
 
     @Override
@@ -41,7 +41,7 @@ public final class ShareAdapter extends BaseAdapter {
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
         ViewGroup root = null;
-        ShareViewHolder holder = new ShareViewHolder(this);
+        AppViewHolder2 holder = new AppViewHolder2(this);
         // A new row and holder are built per call; convertView is not reused.
         View itemView = this.inflater.inflate(R.layout.item_layout, root);
         holder.iconView = (ImageView) itemView.findViewById(R.id.shareicon);
