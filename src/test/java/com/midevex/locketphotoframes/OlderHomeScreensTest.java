@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.midevex.locketphotoframes.TestSupport.offline;
+import static com.midevex.locketphotoframes.TestSupport.started;
+import static com.midevex.locketphotoframes.TestSupport.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -47,7 +50,6 @@ import example.feeds.FeedServer;
 /** The older version's splash, drawer home, low-device home and more-apps screens. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-// the manifest's classes.Myapplication is not compiled yet (another issue mends it)
 public class OlderHomeScreensTest {
 
     @BeforeClass
@@ -59,32 +61,6 @@ public class OlderHomeScreensTest {
     public void emptyFeedLists() {
         MoreAppsActivity.firstApps.clear();
         MoreAppsActivity.secondApps.clear();
-    }
-
-    static void waitFor(BooleanSupplier done, long millis) throws InterruptedException {
-        long end = System.nanoTime() + millis * 1_000_000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.nanoTime() < end);
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-    }
-
-    /** The next screen or address the activity opened, past the permission requests. */
-    static String started(Activity activity) {
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        while (next != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
-            next = shadowOf(activity).getNextStartedActivity();
-        }
-        if (next == null) {
-            return null;
-        }
-        return next.getComponent() != null ? next.getComponent().getClassName() : next.getDataString();
-    }
-
-    static void offline() {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(null);
     }
 
     static String rowName(ListView list, int row) {
