@@ -565,9 +565,9 @@ public class EditingActivity extends AppCompatActivity {
         File f = new File(Environment.getExternalStorageDirectory() + File.separator);
         // This repoints the shared cameraFile1 from the folder set up in initViews to the root of
         // external storage. onActivityResult reads slot 1 from whatever cameraFile1 holds when the
-        // result arrives.
+        // result arrives, slot 2 from cameraFile2.
         cameraFile1 = new File(f, "frame.jpg");
-        cameraUri = Uri.fromFile(cameraFile1);
+        cameraUri = Uri.fromFile(selectedImageSlot == 1 ? cameraFile1 : cameraFile2);
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
