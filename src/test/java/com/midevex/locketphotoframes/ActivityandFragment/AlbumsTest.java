@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
@@ -45,18 +43,6 @@ public class AlbumsTest {
         return activity;
     }
 
-    static void tap(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        RecyclerView grid = (RecyclerView) view.getParent();
-        int[] gridAt = new int[2];
-        grid.getLocationInWindow(gridAt);
-        float x = at[0] - gridAt[0] + view.getWidth() / 2f, y = at[1] - gridAt[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        grid.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        grid.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
     @Test
     public void gridListsSavedPicturesAndTapOpensFinalScreen() throws Exception {
         File one = save("Image-010125_120000.jpg");
@@ -68,7 +54,7 @@ public class AlbumsTest {
         assertEquals(new HashSet<>(Arrays.asList(one.getAbsolutePath(), two.getAbsolutePath())),
                 new HashSet<>(AlbumsActivity.selectedPaths));
 
-        tap(grid.getChildAt(1));
+        FramesTabTest.tap(grid, 1);
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(35, started.requestCode);
         assertEquals(FinalScreenActivity.class.getName(), started.intent.getComponent().getClassName());
@@ -81,7 +67,7 @@ public class AlbumsTest {
         save("Image-010125_120001.jpg");
         AlbumsActivity activity = open();
         RecyclerView grid = activity.findViewById(R.id.album_grid);
-        tap(grid.getChildAt(0));
+        FramesTabTest.tap(grid, 0);
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
 
         FinalScreenActivity finalScreen = Robolectric.buildActivity(FinalScreenActivity.class, started.intent).setup().get();

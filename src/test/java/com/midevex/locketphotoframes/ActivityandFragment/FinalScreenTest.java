@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
@@ -14,7 +13,6 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -26,6 +24,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.midevex.locketphotoframes.R;
+import com.midevex.locketphotoframes.TestSupport;
 import com.midevex.locketphotoframes.classes.AppInfo;
 import com.midevex.locketphotoframes.classes.EditorState;
 
@@ -161,8 +160,7 @@ public class FinalScreenTest {
 
     @Test
     public void moreAppsListStaysHiddenOffline() {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(null);
+        TestSupport.offline();
         EditorState.clipArtList.add(app("one"));
         FinalScreenActivity activity = open();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
