@@ -46,7 +46,6 @@ import org.robolectric.shadows.ShadowToast;
 /** The older version's locket grid, editor and final screen. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-// the manifest's classes.Myapplication is not compiled yet (another issue mends it)
 public class OlderEditorScreensTest {
 
     @Before
