@@ -53,7 +53,7 @@ public class PrivacyActivity extends AppCompatActivity {
 
 			webView.setWebViewClient(new PrivacyWebViewClient(this));
 			webView.getSettings().setJavaScriptEnabled(true);
-			webView.loadUrl("http://vendor.example/appprivacy.html");
+			webView.loadUrl("https://vendor.example/appprivacy.html");
 
 		} else {
 

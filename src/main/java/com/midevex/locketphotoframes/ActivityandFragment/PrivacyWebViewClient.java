@@ -39,9 +39,7 @@ final class PrivacyWebViewClient extends WebViewClient {
 
     public final void onPageFinished(WebView webview, String s) {
         try {
-            if (progressDialog != null)
-                progressDialog.cancel();
-            if (progressDialog.isShowing()) {
+            if (progressDialog != null) {
                 progressDialog.cancel();
                 progressDialog.dismiss();
                 progressDialog = null;

@@ -191,7 +191,7 @@ public class HomeScreenTest {
     @Test
     public void privacyPageLoadsOnlineAndToastsOffline() {
         PrivacyActivity privacy = Robolectric.buildActivity(PrivacyActivity.class).setup().get();
-        assertEquals("http://vendor.example/appprivacy.html", shadowOf((WebView) privacy.findViewById(R.id.webvw_show)).getLastLoadedUrl());
+        assertEquals("https://vendor.example/appprivacy.html", shadowOf((WebView) privacy.findViewById(R.id.webvw_show)).getLastLoadedUrl());
 
         offline();
         PrivacyActivity offlinePrivacy = Robolectric.buildActivity(PrivacyActivity.class).setup().get();
