@@ -77,6 +77,7 @@ final class AppListResponseListener implements Response.Listener<String> {
                     com.midevex.locketphotoframes.classes.EditorState.frameList.clear();
                     com.midevex.locketphotoframes.classes.EditorState.frameList.addAll(undownloadedApps);
                     MainActivity.xmlParsingUsingVolley(MainActivity.updateUrl);
+                    break;
                 case 2:
                     com.midevex.locketphotoframes.classes.EditorState.clipArtList.clear();
                     com.midevex.locketphotoframes.classes.EditorState.clipArtList.addAll(undownloadedApps);

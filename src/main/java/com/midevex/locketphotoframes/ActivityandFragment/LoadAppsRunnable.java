@@ -30,8 +30,8 @@ final class LoadAppsRunnable implements Runnable {
             fragment.handler.removeCallbacks(fragment.loadAppsRunnable);
             return;
         }
-        // Pre-increment, so the 15th empty poll shows the retry view and resets the counter. The
-        // post below still runs in that case, so polling goes on.
+        // Pre-increment, so the 15th empty poll shows the retry view, resets the counter and stops
+        // polling until retry is tapped.
         if (++MoreAppsFragment.retryCount == 15) {
             MoreAppsFragment.retryCount = 0;
             fragment.progressBar.setVisibility(View.GONE);
@@ -39,6 +39,7 @@ final class LoadAppsRunnable implements Runnable {
             fragment.errorText.setVisibility(View.VISIBLE);
             fragment.retryLayout.setVisibility(View.VISIBLE);
             fragment.handler.removeCallbacks(fragment.loadAppsRunnable);
+            return;
         }
         fragment.handler.postDelayed(fragment.loadAppsRunnable, 1000L);
     }

@@ -37,6 +37,7 @@ import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.midevex.locketphotoframes.R;
@@ -62,6 +63,7 @@ public class MainActivity extends AppCompatActivity {
 	private Boolean isOnline = Boolean.valueOf(false);
 
 	static Context appContext;
+	static RequestQueue requestQueue;
 
 	RelativeLayout tabRoot;
 	View tabView;
@@ -166,7 +168,8 @@ public class MainActivity extends AppCompatActivity {
 
 				new AppListResponseListener(),
 				new InternetErrorListener() );
-		Volley.newRequestQueue( appContext).add(postRequest); 
+		if (requestQueue == null) requestQueue = Volley.newRequestQueue( appContext);
+		requestQueue.add(postRequest); 
 	}
 
 	public boolean checkPermission() {
