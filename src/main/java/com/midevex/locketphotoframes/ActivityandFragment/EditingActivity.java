@@ -442,6 +442,7 @@ public class EditingActivity extends AppCompatActivity {
                 }
 
             } else if (requestCode == galleryRequestCode) {
+                Bitmap decodedBitmap = null;
                 try {
                     Uri selectedImage = data.getData();
                     String[] filePathColumn = {MediaStore.Images.Media.DATA};
@@ -450,20 +451,27 @@ public class EditingActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     Log.d("tag", DatabaseUtils.dumpCursorToString(cursor));
                     int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                    String picturePath = cursor.getString(columnIndex);
-                    cursor.close();
+                    String picturePath;
+                    try {
+                        picturePath = cursor.getString(columnIndex);
+                    } finally {
+                        cursor.close();
+                    }
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     // inSampleSize 3 asks the decoder for about a third of each side, e.g.
                     // 3000x4000 to roughly 1000x1333, about a ninth of the memory. Decoders may
                     // round the value down to a power of two, giving half size instead.
                     options.inSampleSize = 3;
                     if (picturePath != null) {
-                        currentBitmap = BitmapFactory.decodeFile(picturePath, options);
+                        decodedBitmap = BitmapFactory.decodeFile(picturePath, options);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                     Log.e("Image  Error", "****" + e.getMessage());
                 }
+                // A pick that gives no picture leaves both slots as they were.
+                if (decodedBitmap == null) return;
+                currentBitmap = decodedBitmap;
                 // This follows the same slot rule as the camera branch: 1 fills the first image,
                 // anything else the second. Each slot gets its own touch listener class.
                 if (selectedImageSlot == 1) {
@@ -804,6 +812,7 @@ public class EditingActivity extends AppCompatActivity {
             // JPEG quality is 90 on a 0..100 scale.
             savedBitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
             outputStream.flush();
+            outputStream.close();
             Toast.makeText(activityContext, "Image saved successfully", Toast.LENGTH_SHORT).show();
             changeImage(0, 1);
             addImageToGallery(savedFile.getAbsolutePath(), activityContext);

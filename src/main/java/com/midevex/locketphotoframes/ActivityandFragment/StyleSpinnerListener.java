@@ -19,8 +19,8 @@ final class StyleSpinnerListener implements AdapterView.OnItemSelectedListener {
     public final void onItemSelected(AdapterView adapterview, View view, int i, long l) {
         activity.styleSelection = i;
         if (i == 0) {
-            // Builds on the preview's current typeface so the chosen font is kept.
-            activity.previewText.setTypeface(activity.previewText.getTypeface(), 0);
+            // The chosen font as it is, without the bold or italic added by another style.
+            activity.previewText.setTypeface(activity.typefaceFt1);
         }
         if (i == 1) {
             activity.previewText.setTypeface(activity.previewText.getTypeface(), 2);

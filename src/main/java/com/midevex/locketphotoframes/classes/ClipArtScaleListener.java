@@ -56,7 +56,7 @@ final class ClipArtScaleListener implements View.OnTouchListener {
                     int dySquared = dy * dy;
                     // Project the drag onto the rotated axes of the clip art
                     int k = (int) (Math.sqrt(dx * dx + dySquared) * Math.cos(Math.toRadians(f - clipArt.frame.getRotation())));
-                    int l = (int) (Math.sqrt(k * k + dySquared) * Math.sin(Math.toRadians(f - clipArt.frame.getRotation())));
+                    int l = (int) (Math.sqrt(dx * dx + dySquared) * Math.sin(Math.toRadians(f - clipArt.frame.getRotation())));
                     // With rotation 0 and a drag of dx 30, dy 40: f is about 53.13, the length is
                     // 50, k is 30 and l is 40, so width grows by 60 and height by 80.
                     int newWidth = k * 2 + clipArt.width;

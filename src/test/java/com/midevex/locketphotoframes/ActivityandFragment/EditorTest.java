@@ -198,6 +198,13 @@ public class EditorTest {
         pickPhoto(editor, R.id.imageOneLayout, Color.BLUE);
         assertEquals(Color.BLUE, colorOf(first, 5, 5));
         assertEquals(Color.RED, colorOf(second, 5, 5));
+        // a pick that gives no picture leaves the area as it was
+        MediaStoreStandIn.picked = null;
+        editor.findViewById(R.id.imageTwoLayout).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.OpenGallery).performClick();
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+        idle();
+        assertEquals(Color.RED, colorOf(second, 5, 5));
 
         // the frame passes the finger on to the photo under it
         float[] before = new float[9], after = new float[9];
@@ -344,6 +351,13 @@ public class EditorTest {
         editor.findViewById(R.id.text).performClick();
         ((TextView) editor.findViewById(R.id.name)).setText("Hi");
         assertEquals("Hi", preview.getText().toString());
+        Spinner style = editor.findViewById(R.id.spinner2);
+        style.setSelection(2);
+        idle();
+        assertTrue(preview.getTypeface().isBold());
+        style.setSelection(0);
+        idle();
+        assertFalse(preview.getTypeface().isBold());
         ((Spinner) editor.findViewById(R.id.spinner1)).setSelection(2);
         idle();
         assertSame(editor.typefaceFt3, preview.getTypeface());
@@ -373,6 +387,14 @@ public class EditorTest {
         RelativeLayout.LayoutParams place = (RelativeLayout.LayoutParams) text.getLayoutParams();
         assertEquals(30, place.leftMargin);
         assertEquals(40, place.topMargin);
+        // turned a quarter, the text grows along its own axes: a drag of (-40, 30) is 30 along
+        // its width and 40 along its height
+        text.setRotation(90);
+        idle();
+        int width = text.getWidth(), height = text.getHeight();
+        drag(text.findViewById(R.id.sacle), 0, 0, -40, 30);
+        assertEquals(width + 60, place.width, 2);
+        assertEquals(height + 80, place.height, 2);
         text.findViewById(R.id.del).performClick();
         assertNull(text.getParent());
     }
@@ -427,6 +449,18 @@ public class EditorTest {
             assertEquals(FinalScreenActivity.class.getName(), TestSupport.started(editor));
         }
         assertSame(rate, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void aRatingTapWithoutAStoreAppGoesOnToTheFinalScreen() {
+        EditingActivity editor = editor(0);
+        for (int i = 1; i <= 3; i++) {
+            editor.findViewById(R.id.save).performClick();
+            TestSupport.started(editor);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ivRateUs).performClick();
+        assertEquals(FinalScreenActivity.class.getName(), TestSupport.started(editor));
     }
 
     @Test
