@@ -3,6 +3,7 @@ package com.midevex.locketphotoframes.ActivityandFragment;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -459,7 +460,11 @@ public class MainActivity extends AppCompatActivity {
 				intent = new Intent(Intent.ACTION_VIEW);
 
 				intent.setData(Uri.parse("market://search?q=pub:Sample+Publisher"));
-				startActivity(intent);
+				try {
+					startActivity(intent);
+				} catch (ActivityNotFoundException e) {
+					e.printStackTrace();
+				}
 
 			} else {
 

@@ -164,6 +164,11 @@ public class HomeScreenTest {
         assertEquals(PrivacyActivity.class.getName(), started(home));
         shadowOf(home).clickMenuItem(R.id.action_moreapps);
         assertEquals("market://search?q=pub:Sample+Publisher", started(home));
+        // without a store app the menu leaves the home screen as it is
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        shadowOf(home).clickMenuItem(R.id.action_moreapps);
+        assertNull(started(home));
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
         shadowOf(home).clickMenuItem(R.id.action_album);
         assertEquals(AlbumsActivity.class.getName(), started(home));
 
