@@ -29,11 +29,10 @@ public class ClipArt extends RelativeLayout {
 	ImageView frameView;
 	RelativeLayout clipArtContainer,parentLayout;
 	/**
-	 * Static, so it is shared by every instance. Each new ClipArt replaces it, and change(),
-	 * getImageView(), getOpacity() and setColor() all act on the image of the most recently built
-	 * instance.
+	 * The image of this clip art, which change(), getImageView(), getOpacity() and setColor() act
+	 * on.
 	 */
-	static ImageView clipArt;
+	ImageView clipArt;
 	Bitmap bitmap;
 	public LayoutInflater layoutInflater;
 	Random random=new Random();
@@ -244,7 +243,7 @@ public class ClipArt extends RelativeLayout {
 			}
 		});
 	}
-	public static void change(Bitmap bm)
+	public void change(Bitmap bm)
 	{
 		clipArt.setImageBitmap(bm);
 	}

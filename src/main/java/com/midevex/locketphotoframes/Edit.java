@@ -429,7 +429,7 @@ public class Edit extends AppCompatActivity {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 try {
-                    if (ClipArt.clipArt != null) {
+                    if (clipArt != null) {
                         disableall();
                     }
 
@@ -617,9 +617,9 @@ public class Edit extends AppCompatActivity {
                 // Below Honeycomb, the text goes into a plain full-size ImageView. That view is
                 // moved by the first photo's static touch state rather than by a ClipArt.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-                    // ClipArt.clipArt is static. Only the first Done in a run creates a
-                    // ClipArt. Later presses reuse the same instance and give it the new bitmap.
-                    if (ClipArt.clipArt == null) {
+                    // Only the first Done in this editor creates a ClipArt. Later presses reuse
+                    // the same instance and give it the new bitmap.
+                    if (clipArt == null) {
                         clipArt = new ClipArt(Edit.this, textAsBitmap(text, 40, textColor, currentTypeface, shadowProgress));
                     } else {
                         // The reused ClipArt may still be attached. It has to be removed before
@@ -863,7 +863,7 @@ public class Edit extends AppCompatActivity {
         // disableall runs before tempSave, so the captured layout shows the ClipArt children in
         // their disabled state. Both panels are closed first as well.
         if (item.getItemId() == R.id.btndone) {
-            if (ClipArt.clipArt != null) {
+            if (clipArt != null) {
                 disableall();
             }
             bottomNav.getMenu().findItem(R.id.btnfrm1).setChecked(true);

@@ -1,6 +1,7 @@
 package com.midevex.locketphotoframes;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.graphics.Color;
 import android.graphics.ColorMatrixColorFilter;
 import android.widget.ImageView;
@@ -19,9 +20,11 @@ public class TextClipArt extends RelativeLayout {
 
     /**
      * Instantiates a new TextClipArt.
+     *
+     * @param context the context the view runs in
      */
-    protected TextClipArt() {
-        super(null);
+    protected TextClipArt(Context context) {
+        super(context);
     }
 
     boolean frozen;

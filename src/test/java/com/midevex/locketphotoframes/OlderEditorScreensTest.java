@@ -33,7 +33,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,11 +46,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OlderEditorScreensTest {
-
-    @Before
-    public void noClipArtYet() {
-        ClipArt.clipArt = null;
-    }
 
     static File png(String name, int color) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
@@ -147,7 +141,7 @@ public class OlderEditorScreensTest {
         assertEquals(View.GONE, edit.findViewById(R.id.dialoglayout).getVisibility());
         RelativeLayout layout = edit.findViewById(R.id.imageLayout);
         ClipArt text = (ClipArt) layout.getChildAt(layout.getChildCount() - 1);
-        assertTrue(contains(((BitmapDrawable) ClipArt.clipArt.getDrawable()).getBitmap(), Color.parseColor("#00c853")));
+        assertTrue(contains(((BitmapDrawable) text.getImageView().getDrawable()).getBitmap(), Color.parseColor("#00c853")));
         idle();
         int left = ((RelativeLayout.LayoutParams) text.getLayoutParams()).leftMargin;
         touch(text, MotionEvent.ACTION_DOWN, 60, 40);
@@ -160,6 +154,20 @@ public class OlderEditorScreensTest {
         assertEquals(layout.getWidth(), saved.getWidth());
         assertEquals(lockColor(R.drawable.locket8), saved.getPixel(1, 1));
         assertEquals(FinalActivity.class.getName(), shadowOf(edit).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void textDoneInEachEditorPlacesAClipArtThatKeepsItsOwnImage() {
+        ClipArt[] texts = new ClipArt[2];
+        for (int i = 0; i < 2; i++) {
+            Edit edit = Robolectric.buildActivity(Edit.class).setup().get();
+            edit.findViewById(R.id.buttonDone).performClick();
+            RelativeLayout layout = edit.findViewById(R.id.imageLayout);
+            texts[i] = (ClipArt) layout.getChildAt(layout.getChildCount() - 1);
+        }
+        assertSame(texts[0].findViewById(R.id.clipart), texts[0].getImageView());
+        // a text clip art builds too
+        assertSame(texts[1].getContext(), new TextClipArt(texts[1].getContext()) {}.getContext());
     }
 
     static float[] values(Matrix matrix) {
