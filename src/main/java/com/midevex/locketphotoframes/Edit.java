@@ -719,7 +719,7 @@ public class Edit extends AppCompatActivity {
             public void onClick(View view) {
                 fromCamera = false;
                 dialog.dismiss();
-                Intent intent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+                Intent intent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 activity.startActivityForResult(intent, 0);
             }
         });

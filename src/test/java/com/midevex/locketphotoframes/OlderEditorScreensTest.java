@@ -104,6 +104,7 @@ public class OlderEditorScreensTest {
         chooser.findViewById(R.id.gallery_rellay).performClick();
         Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.getData());
         shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png("red.png", Color.RED))));
         ImageView first = edit.findViewById(R.id.firstimage1);
         assertSame(SelectionState.firstBitmap, ((BitmapDrawable) first.getDrawable()).getBitmap());
