@@ -397,9 +397,10 @@ public class Edit extends AppCompatActivity {
         if (!photoDir.exists()) {
             photoDir.mkdirs();
         }
-        // The file name is fixed once per onCreate from the current time. Every camera capture in
-        // this activity writes to the same file. The 1888 result branch reads it back from there.
-        photoFile = new File(photoDir, String.valueOf(System.currentTimeMillis()) + "locketphoto.jpg");
+        // The file name is fixed once per editor from the current time and kept when the activity
+        // is recreated, for example while the camera is open. Every camera capture in this editor
+        // writes to the same file. The 1888 result branch reads it back from there.
+        photoFile = savedInstanceState == null ? new File(photoDir, String.valueOf(System.currentTimeMillis()) + "locketphoto.jpg") : (File) savedInstanceState.getSerializable("photoFile");
         firstImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -874,6 +875,11 @@ public class Edit extends AppCompatActivity {
             startActivity(new Intent(Edit.this, FinalActivity.class));
         }
         return super.onOptionsItemSelected(item);
+    }
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("photoFile", photoFile);
     }
     @Override
     protected void onResume() {

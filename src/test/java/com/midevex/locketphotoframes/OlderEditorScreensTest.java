@@ -32,12 +32,14 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -169,6 +171,17 @@ public class OlderEditorScreensTest {
         assertSame(texts[0].findViewById(R.id.clipart), texts[0].getImageView());
         // a text clip art builds too
         assertSame(texts[1].getContext(), new TextClipArt(texts[1].getContext()) {}.getContext());
+    }
+
+    @Test
+    public void editorRecreatedWhileTheCameraIsOpenReadsTheFileTheCameraWrites() {
+        ActivityController<Edit> controller = Robolectric.buildActivity(Edit.class).setup();
+        controller.get().findViewById(R.id.firstimage).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.camera_rellay).performClick();
+        Intent capture = shadowOf(controller.get()).getNextStartedActivityForResult().intent;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        controller.recreate();
+        assertEquals(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT), Uri.fromFile(Edit.photoFile));
     }
 
     static float[] values(Matrix matrix) {
