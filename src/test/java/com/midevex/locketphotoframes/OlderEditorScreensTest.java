@@ -211,6 +211,11 @@ public class OlderEditorScreensTest {
         assertEquals(Color.MAGENTA, corner((ImageView) screen.findViewById(R.id.image1)));
 
         File folder = new File(Environment.getExternalStorageDirectory(), "Locket Photo Frames");
+        // a file where the folder should be: the picture cannot be written
+        assertTrue(folder.delete() && folder.createNewFile());
+        screen.findViewById(R.id.rl3).performClick();
+        assertEquals("Image not saved.", ShadowToast.getTextOfLatestToast());
+        assertTrue(folder.delete() && folder.mkdirs());
         screen.findViewById(R.id.rl3).performClick();
         assertEquals("Image saved successfully.", ShadowToast.getTextOfLatestToast());
         File saved = new File(SelectionState.lastSavedPath);
