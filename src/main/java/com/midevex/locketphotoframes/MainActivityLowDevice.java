@@ -122,12 +122,12 @@ public class MainActivityLowDevice extends Activity implements AdListenerInterfa
                             interstitialAd.show();
                             if (timer != null) {
                                 timer.cancel();
-                                // Nulling the timer makes runnables still queued from earlier
-                                // ticks skip this block.
+                                // Nulling the timer, here or in onDestroy, makes runnables still
+                                // queued from earlier ticks skip this block and the next.
                                 timer = null;
                                 progressDialog.dismiss();
                             }
-                        } else if (tickCount > 14) {
+                        } else if (tickCount > 14 && timer != null) {
                             // Give up waiting for the interstitial and show the main screen
                             timer.cancel();
                             timer = null;
@@ -214,6 +214,17 @@ public class MainActivityLowDevice extends Activity implements AdListenerInterfa
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A wait still running ends with the activity, with its progress dialog.
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+            progressDialog.dismiss();
+        }
+    }
+
+    @Override
     public void onWillClose() {
         setContentView(R.layout.activity_main_low_device);
         initViews();
@@ -242,6 +253,10 @@ public class MainActivityLowDevice extends Activity implements AdListenerInterfa
         @Override
         protected Boolean doInBackground(String... uri) {
             try {
+                // The parsers append to these shared lists, so an earlier load's apps are dropped
+                // first.
+                MoreAppsActivity.firstApps.clear();
+                MoreAppsActivity.secondApps.clear();
                 AppsXmlParserOne appsXmlParserOne = new AppsXmlParserOne();
                 appsXmlParserOne.parseXmlData("http://moreapps.example/pf1.xml");
 
@@ -259,6 +274,10 @@ public class MainActivityLowDevice extends Activity implements AdListenerInterfa
             super.onPostExecute(bool);
 
             try {
+                // The lists are static, so each is rebuilt rather than added to when the activity is
+                // created again.
+                featuredApps.clear();
+                otherApps.clear();
                 featuredApps.addAll(MoreAppsActivity.firstApps);
                 otherApps.addAll(MoreAppsActivity.secondApps);
 

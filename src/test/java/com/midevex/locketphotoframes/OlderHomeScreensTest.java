@@ -10,6 +10,7 @@ import static com.midevex.locketphotoframes.TestSupport.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -42,8 +43,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import example.feeds.FeedServer;
 
@@ -161,6 +164,21 @@ public class OlderHomeScreensTest {
         MainActivityLowDevice home = Robolectric.buildActivity(MainActivityLowDevice.class).setup().get();
         home.findViewById(R.id.fab1).performClick();
         assertEquals(FrameActivity.class.getName(), started(home));
+    }
+
+    @Test
+    public void lowDeviceHomeOnlineListsTheFeedAppsOnceEachTimeAndADestroyEndsItsWait() throws Exception {
+        for (int run = 0; run < 2; run++) {
+            MainActivityLowDevice.allApps.clear();
+            Robolectric.buildActivity(MainActivityLowDevice.class).setup();
+            // online it waits for the interstitial: 15 ticks, then builds the screen and loads the feeds
+            waitFor(() -> MainActivityLowDevice.allApps.size() == 16, 12000);
+            assertEquals(8, MainActivityLowDevice.featuredApps.size());
+        }
+        ActivityController<MainActivityLowDevice> waiting = Robolectric.buildActivity(MainActivityLowDevice.class).setup();
+        Dialog wait = ShadowDialog.getLatestDialog();
+        waiting.destroy();
+        assertFalse(wait.isShowing());
     }
 
     @Test
