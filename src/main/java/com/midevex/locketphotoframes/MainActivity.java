@@ -444,14 +444,16 @@ public class MainActivity extends AppCompatActivity implements AdListenerInterfa
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
-			// The static lists are cleared before each load, so running initViews again does not
-			// leave duplicates behind.
+			// The static lists, and the shared ones the parsers append to, are cleared before each
+			// load, so running initViews again does not leave duplicates behind.
 			if(firstAppList != null) {
 				firstAppList.clear();
 			}
 			if(secondAppList != null) {
 				secondAppList.clear();
 			}
+			MoreAppsActivity.firstApps.clear();
+			MoreAppsActivity.secondApps.clear();
 		}
 	}
 
@@ -476,6 +478,16 @@ public class MainActivity extends AppCompatActivity implements AdListenerInterfa
 		super.onStop();
 
 		FlurryAgent.onEndSession(this);
+	}
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// A wait still running ends with the activity, with its progress dialog.
+		if (timer != null) {
+			timer.cancel();
+			timer = null;
+			progressDialog.dismiss();
+		}
 	}
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -627,8 +639,9 @@ public class MainActivity extends AppCompatActivity implements AdListenerInterfa
 							}
 						} else {
 							// The timeout path builds the main screen itself and resets the count.
-							// It is the only path here that does so without an ad closing.
-							if (timerCount >= 14) {
+							// It is the only path here that does so without an ad closing. A timer
+							// already cancelled, here or in onDestroy, skips it.
+							if (timerCount >= 14 && timer != null) {
 								timer.cancel();
 								timer = null;
 								progressDialog.dismiss();
