@@ -44,9 +44,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import example.feeds.FeedServer;
 
@@ -151,6 +153,24 @@ public class OlderHomeScreensTest {
         Bitmap icon = BitmapFactory.decodeStream(new FileInputStream("stubs/feeds/catalog.example/icons/app1.png"));
         ImageView shown = first.getChildAt(0).findViewById(R.id.grid_image);
         waitFor(() -> centre(shown.getDrawable()) == icon.getPixel(icon.getWidth() / 2, icon.getHeight() / 2), 5000);
+    }
+
+    @Test
+    public void moreAppsChosenWhileAnotherCategoryLoadsShowsAndKeepsOnlyItsOwnApps() {
+        PausedExecutorService background = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(background);
+        AppCache.selectedCategory = 3;
+        MoreAppsActivity more = Robolectric.buildActivity(MoreAppsActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // Games is chosen while Photo Suits is still loading
+        ((Spinner) more.findViewById(R.id.moreapps_spinner)).setSelection(4);
+        shadowOf(Looper.getMainLooper()).idle();
+        background.runAll();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Games", ((TextView) more.findViewById(R.id.activity_Name)).getText().toString());
+        assertEquals("Game A 1", rowName(more.findViewById(R.id.recycler_view1), 0));
+        assertEquals(8, AppCache.k.size());
+        assertEquals(8, AppCache.l.size());
     }
 
     static int centre(Drawable drawable) {

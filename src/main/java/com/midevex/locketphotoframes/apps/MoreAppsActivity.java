@@ -329,15 +329,23 @@ public class MoreAppsActivity extends AppCompatActivity implements AdListenerInt
         }
     }
 
+    AppsLoadTask loadTask;
+
     public class AppsLoadTask extends AsyncTask<String, Void, Boolean> {
+        // The category's feeds as they were when the load began, read into lists of its own, so a
+        // category chosen meanwhile neither changes what this load reads nor sees its apps.
+        final int n = AppCache.n;
+        final String primary = primaryUrl, secondary = secondaryUrl;
+        final ArrayList<AppItem> first = new ArrayList<AppItem>(), second = new ArrayList<AppItem>();
+        ProgressBar bar;
 
         @Override
         protected Boolean doInBackground(String... params) {
             boolean exceptionalResult = true;
             try {
-                new AppsXmlParserOne().parseXmlData(primaryUrl);
-                if (AppCache.n != 5) {
-                    new AppsXmlParserTwo().parseXmlData(secondaryUrl);
+                AppsXmlParserOne.parse(primary, first);
+                if (n != 5) {
+                    AppsXmlParserOne.parse(secondary, second);
                 }
             } catch (final Exception ex) {
                 exceptionalResult = false;
@@ -348,6 +356,16 @@ public class MoreAppsActivity extends AppCompatActivity implements AdListenerInt
         @Override
         protected void onPostExecute(Boolean isOk) {
             super.onPostExecute(isOk);
+            // A load that a later choice replaced only takes its own bar away. A failed load adds
+            // no apps, so nothing is cached and the category is fetched again when next chosen.
+            if (loadTask != this || n != AppCache.n) {
+                mainLayout.removeView(bar);
+                return;
+            }
+            if (isOk) {
+                firstApps.addAll(first);
+                secondApps.addAll(second);
+            }
             switch (AppCache.n) {
                 case (0):
                     AppCache.c.addAll(firstApps);
@@ -383,14 +401,16 @@ public class MoreAppsActivity extends AppCompatActivity implements AdListenerInt
 
             getListViewSize(firstListView);
             getListViewSize(secondListView);
-            mainLayout.removeView(progressBar);
+            mainLayout.removeView(bar);
         }
 
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            loadTask = this;
 
             progressBar = new ProgressBar(getApplicationContext(), null, android.R.attr.progressBarStyleLarge);
+            bar = progressBar;
             progressBar.setIndeterminate(true);
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(100, 100);
             params.addRule(RelativeLayout.CENTER_IN_PARENT);
