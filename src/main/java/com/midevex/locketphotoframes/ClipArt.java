@@ -151,7 +151,7 @@ public class ClipArt extends RelativeLayout {
 						int diffY = pointerY-touchOffsetY;
 						// project the drag onto the rotated view's axes
 						int changeX = (int) (Math.sqrt(diffX*diffX + diffY*diffY) * Math.cos(Math.toRadians(angle - clipArtContainer.getRotation())));
-						int changeY = (int) (Math.sqrt(diffY*diffY + changeX*changeX) * Math.sin(Math.toRadians(angle - clipArtContainer.getRotation())));
+						int changeY = (int) (Math.sqrt(diffX*diffX + diffY*diffY) * Math.sin(Math.toRadians(angle - clipArtContainer.getRotation())));
 						// Size grows by twice the change while the margin moves back by the change
 						// once, so the centre stays put. For example, width 300 with changeX 50
 						// gives width 400 and leftMargin reduced by 50.

@@ -778,6 +778,8 @@ public class Edit extends AppCompatActivity {
             holder.imageView.setImageResource(locketIds[i]);
             if (SelectionState.frameIndex == i) {
                 holder.imageView.setBackgroundResource(R.drawable.boarder);
+            } else {
+                holder.imageView.setBackgroundResource(0);
             }
             return view;
         }
