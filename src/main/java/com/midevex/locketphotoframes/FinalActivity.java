@@ -266,6 +266,7 @@ public class FinalActivity extends AppCompatActivity {
 					try {
 						startActivity(Intent.createChooser(intent, "Share via"));
 					} catch (Exception ex) {
+						Toast.makeText(getApplicationContext(), "Unable to share the image", Toast.LENGTH_SHORT).show();
 					}
 				}
 				else{
@@ -330,6 +331,7 @@ public class FinalActivity extends AppCompatActivity {
 			Toast.makeText(getApplicationContext(), "Wallpaper successfully updated", Toast.LENGTH_SHORT).show();
 		} catch (IOException e) {
 			e.printStackTrace();
+			Toast.makeText(getApplicationContext(), "Wallpaper not updated", Toast.LENGTH_SHORT).show();
 		}
 	}
 }
