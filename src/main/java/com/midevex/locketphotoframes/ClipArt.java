@@ -29,11 +29,10 @@ public class ClipArt extends RelativeLayout {
 	ImageView frameView;
 	RelativeLayout clipArtContainer,parentLayout;
 	/**
-	 * Static, so it is shared by every instance. Each new ClipArt replaces it, and change(),
-	 * getImageView(), getOpacity() and setColor() all act on the image of the most recently built
-	 * instance.
+	 * The image of this clip art, which change(), getImageView(), getOpacity() and setColor() act
+	 * on.
 	 */
-	static ImageView clipArt;
+	ImageView clipArt;
 	Bitmap bitmap;
 	public LayoutInflater layoutInflater;
 	Random random=new Random();
@@ -152,7 +151,7 @@ public class ClipArt extends RelativeLayout {
 						int diffY = pointerY-touchOffsetY;
 						// project the drag onto the rotated view's axes
 						int changeX = (int) (Math.sqrt(diffX*diffX + diffY*diffY) * Math.cos(Math.toRadians(angle - clipArtContainer.getRotation())));
-						int changeY = (int) (Math.sqrt(diffY*diffY + changeX*changeX) * Math.sin(Math.toRadians(angle - clipArtContainer.getRotation())));
+						int changeY = (int) (Math.sqrt(diffX*diffX + diffY*diffY) * Math.sin(Math.toRadians(angle - clipArtContainer.getRotation())));
 						// Size grows by twice the change while the margin moves back by the change
 						// once, so the centre stays put. For example, width 300 with changeX 50
 						// gives width 400 and leftMargin reduced by 50.
@@ -244,7 +243,7 @@ public class ClipArt extends RelativeLayout {
 			}
 		});
 	}
-	public static void change(Bitmap bm)
+	public void change(Bitmap bm)
 	{
 		clipArt.setImageBitmap(bm);
 	}

@@ -397,9 +397,10 @@ public class Edit extends AppCompatActivity {
         if (!photoDir.exists()) {
             photoDir.mkdirs();
         }
-        // The file name is fixed once per onCreate from the current time. Every camera capture in
-        // this activity writes to the same file. The 1888 result branch reads it back from there.
-        photoFile = new File(photoDir, String.valueOf(System.currentTimeMillis()) + "locketphoto.jpg");
+        // The file name is fixed once per editor from the current time and kept when the activity
+        // is recreated, for example while the camera is open. Every camera capture in this editor
+        // writes to the same file. The 1888 result branch reads it back from there.
+        photoFile = savedInstanceState == null ? new File(photoDir, String.valueOf(System.currentTimeMillis()) + "locketphoto.jpg") : (File) savedInstanceState.getSerializable("photoFile");
         firstImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -429,7 +430,7 @@ public class Edit extends AppCompatActivity {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 try {
-                    if (ClipArt.clipArt != null) {
+                    if (clipArt != null) {
                         disableall();
                     }
 
@@ -617,9 +618,9 @@ public class Edit extends AppCompatActivity {
                 // Below Honeycomb, the text goes into a plain full-size ImageView. That view is
                 // moved by the first photo's static touch state rather than by a ClipArt.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-                    // ClipArt.clipArt is static. Only the first Done in a run creates a
-                    // ClipArt. Later presses reuse the same instance and give it the new bitmap.
-                    if (ClipArt.clipArt == null) {
+                    // Only the first Done in this editor creates a ClipArt. Later presses reuse
+                    // the same instance and give it the new bitmap.
+                    if (clipArt == null) {
                         clipArt = new ClipArt(Edit.this, textAsBitmap(text, 40, textColor, currentTypeface, shadowProgress));
                     } else {
                         // The reused ClipArt may still be attached. It has to be removed before
@@ -719,7 +720,7 @@ public class Edit extends AppCompatActivity {
             public void onClick(View view) {
                 fromCamera = false;
                 dialog.dismiss();
-                Intent intent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+                Intent intent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 activity.startActivityForResult(intent, 0);
             }
         });
@@ -777,6 +778,8 @@ public class Edit extends AppCompatActivity {
             holder.imageView.setImageResource(locketIds[i]);
             if (SelectionState.frameIndex == i) {
                 holder.imageView.setBackgroundResource(R.drawable.boarder);
+            } else {
+                holder.imageView.setBackgroundResource(0);
             }
             return view;
         }
@@ -863,7 +866,7 @@ public class Edit extends AppCompatActivity {
         // disableall runs before tempSave, so the captured layout shows the ClipArt children in
         // their disabled state. Both panels are closed first as well.
         if (item.getItemId() == R.id.btndone) {
-            if (ClipArt.clipArt != null) {
+            if (clipArt != null) {
                 disableall();
             }
             bottomNav.getMenu().findItem(R.id.btnfrm1).setChecked(true);
@@ -874,6 +877,11 @@ public class Edit extends AppCompatActivity {
             startActivity(new Intent(Edit.this, FinalActivity.class));
         }
         return super.onOptionsItemSelected(item);
+    }
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("photoFile", photoFile);
     }
     @Override
     protected void onResume() {

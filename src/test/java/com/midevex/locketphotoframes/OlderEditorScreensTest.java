@@ -32,13 +32,14 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -47,11 +48,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OlderEditorScreensTest {
-
-    @Before
-    public void noClipArtYet() {
-        ClipArt.clipArt = null;
-    }
 
     static File png(String name, int color) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
@@ -110,6 +106,7 @@ public class OlderEditorScreensTest {
         chooser.findViewById(R.id.gallery_rellay).performClick();
         Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.getData());
         shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png("red.png", Color.RED))));
         ImageView first = edit.findViewById(R.id.firstimage1);
         assertSame(SelectionState.firstBitmap, ((BitmapDrawable) first.getDrawable()).getBitmap());
@@ -147,7 +144,7 @@ public class OlderEditorScreensTest {
         assertEquals(View.GONE, edit.findViewById(R.id.dialoglayout).getVisibility());
         RelativeLayout layout = edit.findViewById(R.id.imageLayout);
         ClipArt text = (ClipArt) layout.getChildAt(layout.getChildCount() - 1);
-        assertTrue(contains(((BitmapDrawable) ClipArt.clipArt.getDrawable()).getBitmap(), Color.parseColor("#00c853")));
+        assertTrue(contains(((BitmapDrawable) text.getImageView().getDrawable()).getBitmap(), Color.parseColor("#00c853")));
         idle();
         int left = ((RelativeLayout.LayoutParams) text.getLayoutParams()).leftMargin;
         touch(text, MotionEvent.ACTION_DOWN, 60, 40);
@@ -160,6 +157,31 @@ public class OlderEditorScreensTest {
         assertEquals(layout.getWidth(), saved.getWidth());
         assertEquals(lockColor(R.drawable.locket8), saved.getPixel(1, 1));
         assertEquals(FinalActivity.class.getName(), shadowOf(edit).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void textDoneInEachEditorPlacesAClipArtThatKeepsItsOwnImage() {
+        ClipArt[] texts = new ClipArt[2];
+        for (int i = 0; i < 2; i++) {
+            Edit edit = Robolectric.buildActivity(Edit.class).setup().get();
+            edit.findViewById(R.id.buttonDone).performClick();
+            RelativeLayout layout = edit.findViewById(R.id.imageLayout);
+            texts[i] = (ClipArt) layout.getChildAt(layout.getChildCount() - 1);
+        }
+        assertSame(texts[0].findViewById(R.id.clipart), texts[0].getImageView());
+        // a text clip art builds too
+        assertSame(texts[1].getContext(), new TextClipArt(texts[1].getContext()) {}.getContext());
+    }
+
+    @Test
+    public void editorRecreatedWhileTheCameraIsOpenReadsTheFileTheCameraWrites() {
+        ActivityController<Edit> controller = Robolectric.buildActivity(Edit.class).setup();
+        controller.get().findViewById(R.id.firstimage).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.camera_rellay).performClick();
+        Intent capture = shadowOf(controller.get()).getNextStartedActivityForResult().intent;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        controller.recreate();
+        assertEquals(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT), Uri.fromFile(Edit.photoFile));
     }
 
     static float[] values(Matrix matrix) {
@@ -189,6 +211,11 @@ public class OlderEditorScreensTest {
         assertEquals(Color.MAGENTA, corner((ImageView) screen.findViewById(R.id.image1)));
 
         File folder = new File(Environment.getExternalStorageDirectory(), "Locket Photo Frames");
+        // a file where the folder should be: the picture cannot be written
+        assertTrue(folder.delete() && folder.createNewFile());
+        screen.findViewById(R.id.rl3).performClick();
+        assertEquals("Image not saved.", ShadowToast.getTextOfLatestToast());
+        assertTrue(folder.delete() && folder.mkdirs());
         screen.findViewById(R.id.rl3).performClick();
         assertEquals("Image saved successfully.", ShadowToast.getTextOfLatestToast());
         File saved = new File(SelectionState.lastSavedPath);

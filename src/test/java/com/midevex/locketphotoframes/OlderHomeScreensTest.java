@@ -10,6 +10,7 @@ import static com.midevex.locketphotoframes.TestSupport.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -42,8 +43,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import example.feeds.FeedServer;
 
@@ -150,6 +155,24 @@ public class OlderHomeScreensTest {
         waitFor(() -> centre(shown.getDrawable()) == icon.getPixel(icon.getWidth() / 2, icon.getHeight() / 2), 5000);
     }
 
+    @Test
+    public void moreAppsChosenWhileAnotherCategoryLoadsShowsAndKeepsOnlyItsOwnApps() {
+        PausedExecutorService background = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(background);
+        AppCache.selectedCategory = 3;
+        MoreAppsActivity more = Robolectric.buildActivity(MoreAppsActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // Games is chosen while Photo Suits is still loading
+        ((Spinner) more.findViewById(R.id.moreapps_spinner)).setSelection(4);
+        shadowOf(Looper.getMainLooper()).idle();
+        background.runAll();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Games", ((TextView) more.findViewById(R.id.activity_Name)).getText().toString());
+        assertEquals("Game A 1", rowName(more.findViewById(R.id.recycler_view1), 0));
+        assertEquals(8, AppCache.k.size());
+        assertEquals(8, AppCache.l.size());
+    }
+
     static int centre(Drawable drawable) {
         Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
         return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
@@ -161,6 +184,21 @@ public class OlderHomeScreensTest {
         MainActivityLowDevice home = Robolectric.buildActivity(MainActivityLowDevice.class).setup().get();
         home.findViewById(R.id.fab1).performClick();
         assertEquals(FrameActivity.class.getName(), started(home));
+    }
+
+    @Test
+    public void lowDeviceHomeOnlineListsTheFeedAppsOnceEachTimeAndADestroyEndsItsWait() throws Exception {
+        for (int run = 0; run < 2; run++) {
+            MainActivityLowDevice.allApps.clear();
+            Robolectric.buildActivity(MainActivityLowDevice.class).setup();
+            // online it waits for the interstitial: 15 ticks, then builds the screen and loads the feeds
+            waitFor(() -> MainActivityLowDevice.allApps.size() == 16, 12000);
+            assertEquals(8, MainActivityLowDevice.featuredApps.size());
+        }
+        ActivityController<MainActivityLowDevice> waiting = Robolectric.buildActivity(MainActivityLowDevice.class).setup();
+        Dialog wait = ShadowDialog.getLatestDialog();
+        waiting.destroy();
+        assertFalse(wait.isShowing());
     }
 
     @Test
