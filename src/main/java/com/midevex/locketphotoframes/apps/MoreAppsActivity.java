@@ -1,6 +1,7 @@
 package com.midevex.locketphotoframes.apps;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -84,7 +85,11 @@ public class MoreAppsActivity extends AppCompatActivity implements AdListenerInt
             public void onClick(View v) {
                 Intent appStoreIntent = new Intent(Intent.ACTION_VIEW);
                 appStoreIntent.setData(Uri.parse("market://search?q=pub:Sample+Publisher"));
-                startActivity(appStoreIntent);
+                try {
+                    startActivity(appStoreIntent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
         });
 
