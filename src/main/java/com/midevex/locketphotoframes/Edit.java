@@ -25,6 +25,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.snackbar.Snackbar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.FileProvider;
 import android.text.Editable;
 import android.text.SpannableStringBuilder;
 import android.text.TextWatcher;
@@ -698,10 +699,10 @@ public class Edit extends AppCompatActivity {
             public void onClick(View v) {
                 fromCamera = true;
                 dialog.dismiss();
-                // The camera writes its full image to photoFile through EXTRA_OUTPUT. Request code
-                // 1888 is the one onActivityResult treats as a camera result. The gallery uses
-                // request code 0.
-                photoUri = Uri.fromFile(photoFile);
+                // The camera writes its full image to photoFile through EXTRA_OUTPUT, from Android 7
+                // on through the app's FileProvider. Request code 1888 is the one onActivityResult
+                // treats as a camera result. The gallery uses request code 0.
+                photoUri = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(photoFile) : FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", photoFile);
                 Intent intent = new Intent(
                         MediaStore.ACTION_IMAGE_CAPTURE);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT,

@@ -9,10 +9,12 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.FileProvider;
 import android.text.SpannableStringBuilder;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -262,7 +264,7 @@ public class FinalActivity extends AppCompatActivity {
 					intent.putExtra(Intent.EXTRA_TEXT,shareText);
 					intent.setType("image/*");
 					// Shares Edit's file, not the copy made by saveImage.
-					intent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://"  + Edit.savedPath));
+					intent.putExtra(Intent.EXTRA_STREAM, Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.parse("file://"  + Edit.savedPath) : FileProvider.getUriForFile(FinalActivity.this, getPackageName() + ".provider", new File(Edit.savedPath)));
 					try {
 						startActivity(Intent.createChooser(intent, "Share via"));
 					} catch (Exception ex) {
@@ -301,7 +303,7 @@ public class FinalActivity extends AppCompatActivity {
 		String appName= shareTargets.get(position).getAppName();
 		Intent intent=new Intent(Intent.ACTION_SEND);
 		intent.setType("image/*");
-		intent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + Edit.savedPath ));
+		intent.putExtra(Intent.EXTRA_STREAM, Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.parse("file://" + Edit.savedPath ) : FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(Edit.savedPath)));
 		// Limits the send to the chosen app's package.
 		intent.setPackage(shareTargets.get(position).getPackName());
 		if (intent != null) {

@@ -29,11 +29,14 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,8 +52,19 @@ import org.robolectric.shadows.ShadowToast;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OlderEditorScreensTest {
 
+    @Before
+    public void freshFileProvider() throws ReflectiveOperationException {
+        TestSupport.freshFileProvider();
+    }
+
+    /** A file as the app hands it to other apps: through its FileProvider. */
+    static Uri provided(File file) {
+        return FileProvider.getUriForFile(RuntimeEnvironment.getApplication(), "com.midevex.locketphotoframes.provider", file);
+    }
+
+    /** A picture on the shared storage, where the editor keeps its own. */
     static File png(String name, int color) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        File file = new File(Environment.getExternalStorageDirectory(), name);
         Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -116,7 +130,7 @@ public class OlderEditorScreensTest {
         edit.findViewById(R.id.secondimage).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.camera_rellay).performClick();
         Intent capture = shadowOf(edit).getNextStartedActivityForResult().intent;
-        assertEquals(Uri.fromFile(Edit.photoFile), capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+        assertEquals(provided(Edit.photoFile), capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
         shadowOf(edit).receiveResult(capture, Activity.RESULT_OK, null);
         ImageView second = edit.findViewById(R.id.secondimage1);
         assertSame(SelectionState.secondBitmap, ((BitmapDrawable) second.getDrawable()).getBitmap());
@@ -181,7 +195,7 @@ public class OlderEditorScreensTest {
         Intent capture = shadowOf(controller.get()).getNextStartedActivityForResult().intent;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         controller.recreate();
-        assertEquals(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT), Uri.fromFile(Edit.photoFile));
+        assertEquals(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT), provided(Edit.photoFile));
     }
 
     static float[] values(Matrix matrix) {
@@ -242,6 +256,6 @@ public class OlderEditorScreensTest {
         targets.performItemClick(targets.getChildAt(1), 1, 1);
         Intent send = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals(Uri.parse("file://" + Edit.savedPath), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(provided(new File(Edit.savedPath)), send.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 }

@@ -9,7 +9,11 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
@@ -36,6 +40,16 @@ public final class TestSupport {
             return null;
         }
         return next.getComponent() != null ? next.getComponent().getClassName() : next.getDataString();
+    }
+
+    /**
+     * FileProvider keeps the folders it serves from its first use in the process; a device's stay
+     * put, the host's move to a new temporary folder with each test, so each test starts afresh.
+     */
+    public static void freshFileProvider() throws ReflectiveOperationException {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     public static void offline() {
