@@ -264,7 +264,7 @@ public class FinalActivity extends AppCompatActivity {
 					intent.putExtra(Intent.EXTRA_TEXT,shareText);
 					intent.setType("image/*");
 					// Shares Edit's file, not the copy made by saveImage.
-					intent.putExtra(Intent.EXTRA_STREAM, Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.parse("file://"  + Edit.savedPath) : FileProvider.getUriForFile(FinalActivity.this, getPackageName() + ".provider", new File(Edit.savedPath)));
+					intent.putExtra(Intent.EXTRA_STREAM, sharedImageUri());
 					try {
 						startActivity(Intent.createChooser(intent, "Share via"));
 					} catch (Exception ex) {
@@ -299,11 +299,15 @@ public class FinalActivity extends AppCompatActivity {
 
 		photoFile = new File(appFolder,System.currentTimeMillis() + "locketphoto.jpg");
 	}
+	/** Edit's picture as other apps get it: a file:// URI before Android 7, the FileProvider's after. */
+	Uri sharedImageUri() {
+		return Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.parse("file://" + Edit.savedPath) : FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(Edit.savedPath));
+	}
 	public void share(int position){
 		String appName= shareTargets.get(position).getAppName();
 		Intent intent=new Intent(Intent.ACTION_SEND);
 		intent.setType("image/*");
-		intent.putExtra(Intent.EXTRA_STREAM, Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.parse("file://" + Edit.savedPath ) : FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(Edit.savedPath)));
+		intent.putExtra(Intent.EXTRA_STREAM, sharedImageUri());
 		// Limits the send to the chosen app's package.
 		intent.setPackage(shareTargets.get(position).getPackName());
 		if (intent != null) {
