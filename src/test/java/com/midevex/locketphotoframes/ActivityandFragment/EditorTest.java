@@ -145,7 +145,12 @@ public class EditorTest {
         try (FileOutputStream out = new FileOutputStream(file)) {
             photo.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        MediaStoreStandIn.picked = file.getPath();
+        pick(editor, area, file.getPath());
+    }
+
+    /** The gallery's answer is the picture at path (none when null). */
+    static void pick(EditingActivity editor, int area, String path) {
+        MediaStoreStandIn.picked = path;
         editor.findViewById(area).performClick();
         AlertDialog chooser = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(chooser.isShowing());
@@ -199,11 +204,7 @@ public class EditorTest {
         assertEquals(Color.BLUE, colorOf(first, 5, 5));
         assertEquals(Color.RED, colorOf(second, 5, 5));
         // a pick that gives no picture leaves the area as it was
-        MediaStoreStandIn.picked = null;
-        editor.findViewById(R.id.imageTwoLayout).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.OpenGallery).performClick();
-        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/1")));
-        idle();
+        pick(editor, R.id.imageTwoLayout, null);
         assertEquals(Color.RED, colorOf(second, 5, 5));
 
         // the frame passes the finger on to the photo under it
