@@ -16,7 +16,7 @@ import com.midevex.locketphotoframes.classes.EditorState;
 import com.bumptech.glide.Glide;
 
 /**
- * Reads EditorState.frameList directly, so any change to that list must be followed by
+ * Reads EditorState.updateAppsList directly, so any change to that list must be followed by
  * notifyDataSetChanged.
  */
 final class AppGridAdapter extends BaseAdapter {
@@ -32,11 +32,11 @@ final class AppGridAdapter extends BaseAdapter {
     }
 
     public final int getCount() {
-        return EditorState.frameList.size();
+        return EditorState.updateAppsList.size();
     }
 
     /**
-     * Returns the position itself, not the AppInfo; callers read frameList instead.
+     * Returns the position itself, not the AppInfo; callers read updateAppsList instead.
      */
     public final Object getItem(int i) {
         return i;
@@ -72,10 +72,10 @@ final class AppGridAdapter extends BaseAdapter {
         // Glide shows ic_stub until the icon arrives and replaces any request still attached to a
         // recycled view.
         Glide.with(fragment.context)
-                .load(((AppInfo) EditorState.frameList.get(i)).getImgUrl().toString())
+                .load(((AppInfo) EditorState.updateAppsList.get(i)).getImgUrl().toString())
                 .placeholder(R.drawable.ic_stub)
                 .into(appviewholder.icon);
-        appviewholder.name.setText(((AppInfo) EditorState.frameList.get(i)).getAppName());
+        appviewholder.name.setText(((AppInfo) EditorState.updateAppsList.get(i)).getAppName());
         return view;
     }
 }

@@ -8,7 +8,7 @@ import com.midevex.locketphotoframes.classes.AppInfo;
 import com.midevex.locketphotoframes.classes.EditorState;
 
 /**
- * Same action as AppOpenClickListener, for banner rows; clipArtList must still hold index when
+ * Same action as AppOpenClickListener, for banner rows; newAppsList must still hold index when
  * clicked.
  */
 final class AppInstallClickListener implements View.OnClickListener {
@@ -17,7 +17,7 @@ final class AppInstallClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.adapter.activity.startActivityForResult(new Intent("android.intent.action.VIEW", Uri.parse(((AppInfo) EditorState.clipArtList.get(this.index)).getAppUrl())), 143);
+        this.adapter.activity.startActivityForResult(new Intent("android.intent.action.VIEW", Uri.parse(((AppInfo) EditorState.newAppsList.get(this.index)).getAppUrl())), 143);
     }
 
     AppInstallClickListener(AppListAdapter adapter, int index) {

@@ -17,13 +17,13 @@ final class AppItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     /**
-     * Position i indexes frameList directly, as in AppGridAdapter. Request code 143 makes
+     * Position i indexes updateAppsList directly, as in AppGridAdapter. Request code 143 makes
      * onActivityResult rebuild the lists on return.
      */
     public final void onItemClick(AdapterView adapterview, View view, int i, long l) {
         fragment.startActivityForResult(
                 new Intent(
                         "android.intent.action.VIEW",
-                        Uri.parse(((AppInfo) EditorState.frameList.get(i)).getAppUrl())), 143);
+                        Uri.parse(((AppInfo) EditorState.updateAppsList.get(i)).getAppUrl())), 143);
     }
 }

@@ -12,7 +12,7 @@ import com.midevex.locketphotoframes.classes.EditorState;
 import com.bumptech.glide.Glide;
 
 /**
- * Adapter over the static EditorState.clipArtList. Even positions use layout_1 with AppViewHolder,
+ * Adapter over the static EditorState.newAppsList. Even positions use layout_1 with AppViewHolder,
  * and odd positions use layout_2 with AppBannerViewHolder.
  */
 final class AppListAdapter extends RecyclerView.Adapter {
@@ -20,7 +20,7 @@ final class AppListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final int getItemCount() {
-        return EditorState.clipArtList.size();
+        return EditorState.newAppsList.size();
     }
 
     @Override
@@ -39,19 +39,19 @@ final class AppListAdapter extends RecyclerView.Adapter {
                 AppViewHolder appHolder = (AppViewHolder) holder;
                 // getImgUrl is dereferenced with toString, so every entry needs a non-null image
                 // URL.
-                Glide.with(this.activity.getApplicationContext()).load(((AppInfo) EditorState.clipArtList.get(position)).getImgUrl().toString()).placeholder(R.drawable.ic_stub).error(R.drawable.ic_stub)
+                Glide.with(this.activity.getApplicationContext()).load(((AppInfo) EditorState.newAppsList.get(position)).getImgUrl().toString()).placeholder(R.drawable.ic_stub).error(R.drawable.ic_stub)
                         .into(appHolder.iconView);
-                appHolder.appNameView.setText(((AppInfo) EditorState.clipArtList.get(position)).getAppName());
-                appHolder.appLabelView.setText(((AppInfo) EditorState.clipArtList.get(position)).getAppLable());
+                appHolder.appNameView.setText(((AppInfo) EditorState.newAppsList.get(position)).getAppName());
+                appHolder.appLabelView.setText(((AppInfo) EditorState.newAppsList.get(position)).getAppLable());
                 appHolder.installButton.setOnClickListener(new AppOpenClickListener(this, position));
                 break;
             }
             case 2: {
                 AppBannerViewHolder bannerHolder = (AppBannerViewHolder) holder;
-                Glide.with(this.activity.getApplicationContext()).load(((AppInfo) EditorState.clipArtList.get(position)).getImgUrl().toString()).placeholder(R.drawable.ic_stub).error(R.drawable.ic_stub)
+                Glide.with(this.activity.getApplicationContext()).load(((AppInfo) EditorState.newAppsList.get(position)).getImgUrl().toString()).placeholder(R.drawable.ic_stub).error(R.drawable.ic_stub)
                         .into(bannerHolder.iconView);
-                bannerHolder.appNameView.setText(((AppInfo) EditorState.clipArtList.get(position)).getAppName());
-                bannerHolder.appLabelView.setText(((AppInfo) EditorState.clipArtList.get(position)).getAppLable());
+                bannerHolder.appNameView.setText(((AppInfo) EditorState.newAppsList.get(position)).getAppName());
+                bannerHolder.appLabelView.setText(((AppInfo) EditorState.newAppsList.get(position)).getAppLable());
                 bannerHolder.installButton.setOnClickListener(new AppInstallClickListener(this, position));
                 break;
             }

@@ -15,7 +15,7 @@ import com.midevex.locketphotoframes.classes.AppInfo;
 
 /**
  * Handles one feed response. MainActivity.loadAttempt picks the fields to read and the list to
- * fill: 0 fills appList, 1 fills frameList, and 2 fills clipArtList.
+ * fill: 0 fills appList, 1 fills updateAppsList, and 2 fills newAppsList.
  */
 final class AppListResponseListener implements Response.Listener<String> {
     AppListResponseListener() {
@@ -70,17 +70,17 @@ final class AppListResponseListener implements Response.Listener<String> {
                     }
                     MainActivity.loadAttempt++;
                     MainActivity.xmlParsingUsingVolley(MainActivity.newAppsUrl);
-                    // Returns so the first feed's result stays out of frameList and clipArtList.
+                    // Returns so the first feed's result stays out of updateAppsList and newAppsList.
                     return;
                 case 1:
                     MainActivity.loadAttempt++;
-                    com.midevex.locketphotoframes.classes.EditorState.frameList.clear();
-                    com.midevex.locketphotoframes.classes.EditorState.frameList.addAll(undownloadedApps);
+                    com.midevex.locketphotoframes.classes.EditorState.updateAppsList.clear();
+                    com.midevex.locketphotoframes.classes.EditorState.updateAppsList.addAll(undownloadedApps);
                     MainActivity.xmlParsingUsingVolley(MainActivity.updateUrl);
                     break;
                 case 2:
-                    com.midevex.locketphotoframes.classes.EditorState.clipArtList.clear();
-                    com.midevex.locketphotoframes.classes.EditorState.clipArtList.addAll(undownloadedApps);
+                    com.midevex.locketphotoframes.classes.EditorState.newAppsList.clear();
+                    com.midevex.locketphotoframes.classes.EditorState.newAppsList.addAll(undownloadedApps);
                     break;
             }
         } catch (Exception e) {

@@ -5,14 +5,14 @@ import android.view.View;
 import com.midevex.locketphotoframes.classes.EditorState;
 
 /**
- * Polled task that fills the app grid once clipArtList has entries.
+ * Polled task that fills the app grid once newAppsList has entries.
  */
 final class AppPanelRefresher implements Runnable {
     final FinalScreenActivity activity;
 
     @Override
     public final void run() {
-        if (EditorState.clipArtList != null && EditorState.clipArtList.size() > 0) {
+        if (EditorState.newAppsList != null && EditorState.newAppsList.size() > 0) {
             // If the list is ready but there is no connection, nothing is shown and no repost is
             // scheduled.
             if (activity.isConnected) {

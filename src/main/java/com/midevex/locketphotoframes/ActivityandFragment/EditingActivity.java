@@ -249,7 +249,7 @@ public class EditingActivity extends AppCompatActivity {
         userImage1Layout = (RelativeLayout) findViewById(R.id.userImage1Layout);
         userImage2Layout = (RelativeLayout) findViewById(R.id.userImage2Layout);
 
-        // selectedFrame comes from EditorState.selectedClipArt and indexes frameIcons directly, so
+        // selectedFrame comes from EditorState.selectedFramePosition and indexes frameIcons directly, so
         // it must lie in 0..29 or get throws.
         selectedFrameView.setImageResource(frameIcons.get(selectedFrame));
 
@@ -530,7 +530,7 @@ public class EditingActivity extends AppCompatActivity {
 
         // These reset on every creation: the frame index is taken from EditorState and any
         // previous clip-art image is dropped.
-        selectedFrame = EditorState.selectedClipArt;
+        selectedFrame = EditorState.selectedFramePosition;
         ClipArt.clipArtImage = null;
         preferences = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
         editor = preferences.edit();

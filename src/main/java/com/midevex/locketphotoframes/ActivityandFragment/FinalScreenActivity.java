@@ -30,7 +30,7 @@ import java.util.List;
 
 /**
  * Shows a saved picture with its share targets, delete and the "More Apps [Ads]" list of the
- * third feed (EditorState.clipArtList).
+ * third feed (EditorState.newAppsList).
  */
 public class FinalScreenActivity extends AppCompatActivity {
 

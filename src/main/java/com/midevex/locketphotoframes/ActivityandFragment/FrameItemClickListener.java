@@ -15,7 +15,7 @@ final class FrameItemClickListener implements com.midevex.locketphotoframes.list
     @Override
     public final void onClick(View view, int position) {
         // Keeps the tapped position so onRewarded knows which frame to unlock.
-        com.midevex.locketphotoframes.classes.EditorState.selectedClipArt = position;
+        com.midevex.locketphotoframes.classes.EditorState.selectedFramePosition = position;
         com.midevex.locketphotoframes.classes.EditorState.counter = position;
         // Locked frames are unlocked by watching a rewarded video.
         if (com.midevex.locketphotoframes.classes.EditorState.photoList.get(position)) {

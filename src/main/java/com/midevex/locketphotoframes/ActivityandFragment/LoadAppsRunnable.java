@@ -18,7 +18,7 @@ final class LoadAppsRunnable implements Runnable {
     public final void run() {
         // Once there is data, show the grid, hide the spinner and retry views, and return without
         // posting again.
-        if (EditorState.frameList.size() > 0) {
+        if (EditorState.updateAppsList.size() > 0) {
             new ArrayList();
             fragment.progressBar.setVisibility(View.GONE);
             fragment.progressBar.setVisibility(View.GONE);

@@ -148,7 +148,7 @@ public class MainActivity extends AppCompatActivity {
 				String[] splittedString = ((AppInfo)appList.get(i)).getAppUrl().split("=");
 				String appUrl = splittedString[1];
 				Log.e("info ", "URl==>"+appUrl);
-				if ( !EditorState.stickerList.contains( appUrl ) ){
+				if ( !EditorState.installedPackageNames.contains( appUrl ) ){
 					undownloadApplist.add(appList.get(i));
 				}
 			}
@@ -351,7 +351,7 @@ public class MainActivity extends AppCompatActivity {
 		tabLayout = (TabLayout) findViewById(R.id.tabs);
 		viewPagerSetting();
 
-		EditorState.stickerList = getInstalledApps();
+		EditorState.installedPackageNames = getInstalledApps();
 
 
 

@@ -26,7 +26,7 @@ import com.midevex.locketphotoframes.classes.EditorState;
 import java.util.ArrayList;
 
 /**
- * Grid of other apps read from EditorState.frameList. It starts with the spinner showing, and
+ * Grid of other apps read from EditorState.updateAppsList. It starts with the spinner showing, and
  * LoadAppsRunnable later shows either the grid or the retry view.
  */
 public final class MoreAppsFragment extends Fragment {
@@ -85,14 +85,14 @@ public final class MoreAppsFragment extends Fragment {
     public void onActivityResult(int i, int resultCode, Intent intent) {
         // 143 is the request code used when an app from the list is opened
         if (i == 143) {
-            // Copy the current entries first, because frameList is cleared below and
+            // Copy the current entries first, because updateAppsList is cleared below and
             // loadUndowloadedApp is given the old list.
             ArrayList olist = new ArrayList();
-            olist.addAll(EditorState.frameList);
-            EditorState.stickerList.clear();
-            EditorState.stickerList.addAll(MainActivity.getInstalledApps());
-            EditorState.frameList.clear();
-            EditorState.frameList.addAll(MainActivity.loadUndowloadedApp(olist));
+            olist.addAll(EditorState.updateAppsList);
+            EditorState.installedPackageNames.clear();
+            EditorState.installedPackageNames.addAll(MainActivity.getInstalledApps());
+            EditorState.updateAppsList.clear();
+            EditorState.updateAppsList.addAll(MainActivity.loadUndowloadedApp(olist));
             // adapter stays null until LoadAppsRunnable has found data, so nothing is redrawn
             // before then.
             if (adapter != null)

@@ -18,15 +18,15 @@ public final class EditorState {
     public static ArrayList<Boolean> photoList = new ArrayList<>();
 
     /** Apps of the second feed (apps tab) and of the third feed (final screen). */
-    public static ArrayList frameList = new ArrayList();
-    public static ArrayList clipArtList = new ArrayList();
+    public static ArrayList updateAppsList = new ArrayList();
+    public static ArrayList newAppsList = new ArrayList();
 
     /** Package names of the installed apps, left out of the feeds. */
-    public static ArrayList stickerList = new ArrayList();
+    public static ArrayList installedPackageNames = new ArrayList();
 
     public static int selectedFrame;
     /** Frame chosen in the grid, opened by the editor. */
-    public static int selectedClipArt;
+    public static int selectedFramePosition;
     /** Frame waiting for a rewarded video. */
     public static int counter;
     /** Photo the effects apply to: 1 the first, 2 the second, 0 none touched yet. */

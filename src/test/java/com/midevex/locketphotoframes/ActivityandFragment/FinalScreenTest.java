@@ -60,7 +60,7 @@ public class FinalScreenTest {
 
     @After
     public void clearFeed() {
-        EditorState.clipArtList.clear();
+        EditorState.newAppsList.clear();
     }
 
     FinalScreenActivity open() {
@@ -143,8 +143,8 @@ public class FinalScreenTest {
         assertEquals(View.GONE, appGrid.getVisibility());
 
         // The feed arrives while the screen polls.
-        EditorState.clipArtList.add(app("one"));
-        EditorState.clipArtList.add(app("two"));
+        EditorState.newAppsList.add(app("one"));
+        EditorState.newAppsList.add(app("two"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(View.VISIBLE, appGrid.getVisibility());
         assertEquals("More Apps [Ads]:-", ((TextView) activity.findViewById(R.id.more_apps_text)).getText().toString());
@@ -161,7 +161,7 @@ public class FinalScreenTest {
     @Test
     public void moreAppsListStaysHiddenOffline() {
         TestSupport.offline();
-        EditorState.clipArtList.add(app("one"));
+        EditorState.newAppsList.add(app("one"));
         FinalScreenActivity activity = open();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(View.GONE, activity.findViewById(R.id.app_grid).getVisibility());

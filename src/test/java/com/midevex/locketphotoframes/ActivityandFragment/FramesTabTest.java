@@ -105,7 +105,7 @@ public class FramesTabTest {
         tap(list, 2);
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(EditingActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(2, EditorState.selectedClipArt);
+        assertEquals(2, EditorState.selectedFramePosition);
     }
 
     @Test

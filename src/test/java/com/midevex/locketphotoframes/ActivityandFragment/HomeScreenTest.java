@@ -53,8 +53,8 @@ public class HomeScreenTest {
     @Before
     public void emptyFeedLists() {
         MainActivity.appList.clear();
-        EditorState.frameList.clear();
-        EditorState.clipArtList.clear();
+        EditorState.updateAppsList.clear();
+        EditorState.newAppsList.clear();
         MoreAppsFragment.retryCount = 0;
     }
 
@@ -65,7 +65,7 @@ public class HomeScreenTest {
     static MainActivity homeWithFeeds() throws InterruptedException {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         // the third feed is in when its labels are
-        waitFor(() -> EditorState.clipArtList.size() > 0 && ((AppInfo) EditorState.clipArtList.get(0)).getAppLable() != null, 10000);
+        waitFor(() -> EditorState.newAppsList.size() > 0 && ((AppInfo) EditorState.newAppsList.get(0)).getAppLable() != null, 10000);
         return home;
     }
 
@@ -101,12 +101,12 @@ public class HomeScreenTest {
         assertEquals("Apps[Ad]", ((TextView) tabs.getTabAt(1).getCustomView().findViewById(R.id.tabtext)).getText());
         assertEquals(8, MainActivity.appList.size());
         assertEquals("http://vendor.example/icons/app1.png", MainActivity.appList.get(0).getImgUrl());
-        assertEquals(7, EditorState.frameList.size());
-        for (Object app : EditorState.frameList) {
+        assertEquals(7, EditorState.updateAppsList.size());
+        for (Object app : EditorState.updateAppsList) {
             assertFalse(((AppInfo) app).getAppUrl().endsWith("=com.example.newapps.two"));
         }
-        assertEquals(8, EditorState.clipArtList.size());
-        assertEquals("New", ((AppInfo) EditorState.clipArtList.get(0)).getAppLable());
+        assertEquals(8, EditorState.newAppsList.size());
+        assertEquals("New", ((AppInfo) EditorState.newAppsList.get(0)).getAppLable());
     }
 
     @Test
@@ -119,7 +119,7 @@ public class HomeScreenTest {
         assertEquals(8, grid.getAdapter().getCount());
         assertEquals(View.GONE, home.findViewById(R.id.progressBar1).getVisibility());
         grid.performItemClick(grid.getChildAt(2), 2, 2);
-        assertEquals(((AppInfo) EditorState.frameList.get(2)).getAppUrl(), started(home));
+        assertEquals(((AppInfo) EditorState.updateAppsList.get(2)).getAppUrl(), started(home));
     }
 
     @Test
