@@ -1,6 +1,7 @@
 package com.midevex.locketphotoframes.ActivityandFragment;
 
 import android.app.ProgressDialog;
+import android.graphics.Color;
 import android.os.AsyncTask;
 import android.text.Html;
 
@@ -30,10 +31,10 @@ final class ApplyEffectTask extends AsyncTask<Void, Void, Void> {
                 this.activity.runOnUiThread(this.uiUpdate);
                 break;
             case 2:
-                this.activity.bitmap = this.activity.imageFilters.applyShadingFilter(this.activity.currentBitmap, -256);
+                this.activity.bitmap = this.activity.imageFilters.applyShadingFilter(this.activity.currentBitmap, Color.YELLOW);
                 break;
             case 3:
-                this.activity.bitmap = this.activity.imageFilters.applyShadingFilter(this.activity.currentBitmap, -16711936);
+                this.activity.bitmap = this.activity.imageFilters.applyShadingFilter(this.activity.currentBitmap, Color.GREEN);
                 break;
             case 4:
                 this.activity.bitmap = this.activity.imageFilters.applyTintEffect(this.activity.currentBitmap, this.activity.preferences.getInt("case18", 0));
@@ -65,7 +66,7 @@ final class ApplyEffectTask extends AsyncTask<Void, Void, Void> {
                 this.activity.runOnUiThread(this.uiUpdate);
                 break;
             case 12:
-                this.activity.bitmap = this.activity.imageFilters.applyShadingFilter(this.activity.currentBitmap, -16711681);
+                this.activity.bitmap = this.activity.imageFilters.applyShadingFilter(this.activity.currentBitmap, Color.CYAN);
                 break;
             case 13:
                 this.activity.bitmap = this.activity.imageFilters.applySepiaToningEffect(this.activity.currentBitmap, this.activity.preferences.getInt("case19", 0), 0.7D, 0.3D, 1.59D);
@@ -105,8 +106,7 @@ final class ApplyEffectTask extends AsyncTask<Void, Void, Void> {
         super.onPreExecute();
         this.progressDialog.setMessage(Html.fromHtml("<html><body><font color=black>Applying effect, please wait...</font> </body><html>"));
         this.progressDialog.setIndeterminate(true);
-        // Style 0 is ProgressDialog.STYLE_SPINNER.
-        this.progressDialog.setProgressStyle(0);
+        this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         this.progressDialog.setProgress(100);
         // The dialog is not cancelable, so input stays blocked while the background task writes
         // bitmap.

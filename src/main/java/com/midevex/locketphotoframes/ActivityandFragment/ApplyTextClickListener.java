@@ -29,8 +29,8 @@ final class ApplyTextClickListener implements View.OnClickListener {
         }
         activity.clipArt = new ClipArt(activity, EditingActivity.editedBitmap);
         activity.mainLayout.addView(activity.clipArt);
-        // 8 is View.GONE. These three closing steps match HideOptionsClickListener.
-        EditingActivity.optionLayout.setVisibility(8);
+        // These three closing steps match HideOptionsClickListener.
+        EditingActivity.optionLayout.setVisibility(View.GONE);
         EditingActivity.changeImage(1, 1);
         EditingActivity.textLayoutFlag = 0;
     }

@@ -8,8 +8,8 @@ final class DialogShowListener implements DialogInterface.OnShowListener {
 
     @Override
     public final void onShow(DialogInterface dialog) {
-        // Buttons exist only once the dialog is shown; -2 is DialogInterface.BUTTON_NEGATIVE.
-        this.activity.chooserDialog.getButton(-2).setTextColor(Color.parseColor("#141414"));
+        // Buttons exist only once the dialog is shown.
+        this.activity.chooserDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.parseColor("#141414"));
     }
 
     DialogShowListener(EditingActivity activity) {

@@ -810,7 +810,7 @@ public class EditingActivity extends AppCompatActivity {
         try {
             outputStream = new FileOutputStream(savedFile);
             // JPEG quality is 90 on a 0..100 scale.
-            savedBitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
+            savedBitmap.compress(Bitmap.CompressFormat.JPEG, jpegQuality, outputStream);
             outputStream.flush();
             outputStream.close();
             Toast.makeText(activityContext, "Image saved successfully", Toast.LENGTH_SHORT).show();

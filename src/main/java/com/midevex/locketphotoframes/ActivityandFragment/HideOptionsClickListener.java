@@ -12,10 +12,10 @@ final class HideOptionsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Closes the options panel (8 is View.GONE) and resets textLayoutFlag to 0, as happens
+        // Closes the options panel and resets textLayoutFlag to 0, as happens
         // after applying text.
         EditingActivity.changeImage(1, 1);
-        EditingActivity.optionLayout.setVisibility(8);
+        EditingActivity.optionLayout.setVisibility(View.GONE);
         EditingActivity.textLayoutFlag = 0;
     }
 }

@@ -20,7 +20,7 @@ final class RateAppClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         dialog.dismiss();
         try {
-            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse((new StringBuilder()).append("market://details?id=").append(activity.getPackageName()).toString())));
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
         }

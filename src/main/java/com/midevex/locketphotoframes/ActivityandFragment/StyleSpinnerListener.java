@@ -1,5 +1,6 @@
 package com.midevex.locketphotoframes.ActivityandFragment;
 
+import android.graphics.Typeface;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -23,13 +24,13 @@ final class StyleSpinnerListener implements AdapterView.OnItemSelectedListener {
             activity.previewText.setTypeface(activity.typefaceFt1);
         }
         if (i == 1) {
-            activity.previewText.setTypeface(activity.previewText.getTypeface(), 2);
+            activity.previewText.setTypeface(activity.previewText.getTypeface(), Typeface.ITALIC);
         }
         if (i == 2) {
-            activity.previewText.setTypeface(activity.previewText.getTypeface(), 1);
+            activity.previewText.setTypeface(activity.previewText.getTypeface(), Typeface.BOLD);
         }
         if (i == 3) {
-            activity.previewText.setTypeface(activity.previewText.getTypeface(), 3);
+            activity.previewText.setTypeface(activity.previewText.getTypeface(), Typeface.BOLD_ITALIC);
         }
     }
 

@@ -3,6 +3,7 @@ package com.midevex.locketphotoframes.classes;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -46,7 +47,7 @@ public class ClipArt extends RelativeLayout {
         centerY = 0;
 
         // Inflates the layout straight into this view, which is also the frame that gets moved.
-        inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.clipart, this, true);
         deleteButton = (ImageButton) findViewById(R.id.del);
         rotateButton = (ImageButton) findViewById(R.id.rotate);
@@ -87,24 +88,21 @@ public class ClipArt extends RelativeLayout {
     }
 
     /**
-     * 4 is View.INVISIBLE, so the handles keep their space and the frame does not resize. A
+     * Hides with INVISIBLE, so the handles keep their space and the frame does not resize. A
      * ClipArt must be built first, because the static fields are null until then.
      */
     public static void disableAll() {
-        deleteButton.setVisibility(4);
-        rotateButton.setVisibility(4);
-        scaleButton.setVisibility(4);
-        imageView.setVisibility(4);
+        deleteButton.setVisibility(View.INVISIBLE);
+        rotateButton.setVisibility(View.INVISIBLE);
+        scaleButton.setVisibility(View.INVISIBLE);
+        imageView.setVisibility(View.INVISIBLE);
     }
 
-    /**
-     * 0 is View.VISIBLE.
-     */
     public void visiball() {
-        deleteButton.setVisibility(0);
-        rotateButton.setVisibility(0);
-        scaleButton.setVisibility(0);
-        imageView.setVisibility(0);
+        deleteButton.setVisibility(View.VISIBLE);
+        rotateButton.setVisibility(View.VISIBLE);
+        scaleButton.setVisibility(View.VISIBLE);
+        imageView.setVisibility(View.VISIBLE);
 
     }
 

@@ -25,13 +25,13 @@ final class ClipArtDragListener implements View.OnTouchListener {
         // Any touch shows the handles and hides the option panel, even when the clip art is
         // locked.
         clipArt.visiball();
-        EditingActivity.optionLayout.setVisibility(4);
+        EditingActivity.optionLayout.setVisibility(View.INVISIBLE);
         EditingActivity.changeObtionLayot();
         if (!clipArt.locked) {
             int i = motionevent.getAction();
-            // 0 is ACTION_DOWN and 2 is ACTION_MOVE. Other actions change nothing.
-            if (i != 0) {
-                if (i == 2) {
+            // Actions other than down and move change nothing.
+            if (i != MotionEvent.ACTION_DOWN) {
+                if (i == MotionEvent.ACTION_MOVE) {
                     int j = (int) motionevent.getRawX();
                     int k = (int) motionevent.getRawY();
                     clipArt.parentLayout = (RelativeLayout) clipArt.getParent();

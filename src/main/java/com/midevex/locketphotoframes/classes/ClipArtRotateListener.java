@@ -28,7 +28,7 @@ final class ClipArtRotateListener implements View.OnTouchListener {
             int i = (int) motionevent.getRawX() - location[0];
             int j = (int) motionevent.getRawY() - location[1];
             switch (motionevent.getAction()) {
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     clipArt.frame.invalidate();
                     clipArt.startRotation = clipArt.frame.getRotation();
                     // Center is the margin plus half the size. offsetX and offsetY, shared with
@@ -39,11 +39,11 @@ final class ClipArtRotateListener implements View.OnTouchListener {
                     clipArt.offsetY = clipArt.centerY - j;
                     break;
 
-                case 1:
+                case MotionEvent.ACTION_UP:
                     ClipArt.disableAll();
                     break;
 
-                case 2: {
+                case MotionEvent.ACTION_MOVE: {
                     int centerX = clipArt.centerX;
                     int centerY = clipArt.centerY;
                     // Angle between the start vector and the current vector from the center

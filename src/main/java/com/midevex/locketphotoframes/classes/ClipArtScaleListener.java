@@ -27,7 +27,7 @@ final class ClipArtScaleListener implements View.OnTouchListener {
             switch (motionevent.getAction()) {
                 // On down, records the start point, size and margins that each move is measured
                 // from.
-                case 0: {
+                case MotionEvent.ACTION_DOWN: {
                     clipArt.frame.invalidate();
                     clipArt.offsetX = i;
                     clipArt.offsetY = j;
@@ -40,12 +40,12 @@ final class ClipArtScaleListener implements View.OnTouchListener {
                     break;
                 }
 
-                case 1:
+                case MotionEvent.ACTION_UP:
                     // Releasing the handle hides all handles.
                     ClipArt.disableAll();
                     break;
 
-                case 2: {
+                case MotionEvent.ACTION_MOVE: {
                     // f is the drag direction in degrees, folded into the range 0 to 360.
                     float f = (float) Math.toDegrees(Math.atan2(j - clipArt.offsetY, i - clipArt.offsetX));
                     if (f < 0.0F) {
