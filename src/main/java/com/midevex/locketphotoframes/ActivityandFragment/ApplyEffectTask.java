@@ -122,7 +122,6 @@ final class ApplyEffectTask extends AsyncTask<Void, Void, Void> {
     }
 
     public ApplyEffectTask(EditingActivity activity) {
-        super();
         this.activity = activity;
         // The dialog is built from the static activityContext, not from the activity.
         this.progressDialog = new ProgressDialog(EditingActivity.activityContext);

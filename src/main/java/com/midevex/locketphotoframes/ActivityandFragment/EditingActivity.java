@@ -267,7 +267,7 @@ public class EditingActivity extends AppCompatActivity {
         double value = miH;
         value = value / 4.5;
         Log.i("Info", "Devices HH====>" + screenHeight + "   Mia H is===>" + (miH - ((int) value + screenHeight / 10)) +
-                "    Optin LH===>" + (int) value + "     bottLH==>" + (int) screenHeight / 10);
+                "    Optin LH===>" + (int) value + "     bottLH==>" + screenHeight / 10);
 
         int bth = screenHeight;
         // The bottom bar is a tenth of the screen height, e.g. 192 px on a 1920 px screen.

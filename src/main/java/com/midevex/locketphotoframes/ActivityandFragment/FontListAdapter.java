@@ -23,12 +23,12 @@ public final class FontListAdapter extends BaseAdapter {
     @Override
     public final Object getItem(int position) {
         // Returns the boxed position, not the font name.
-        return Integer.valueOf(position);
+        return position;
     }
 
     @Override
     public final long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     @Override

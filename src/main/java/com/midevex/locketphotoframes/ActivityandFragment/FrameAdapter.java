@@ -34,9 +34,9 @@ public final class FrameAdapter extends RecyclerView.Adapter<FrameViewHolder> {
     public final void onBindViewHolder(FrameViewHolder viewHolder, int i) {
         // Each cell is a third of the height and width/2.5 wide; for 1080x1920 that gives 432x640.
         viewHolder.image.getLayoutParams().height = itemHeight / 3;
-        viewHolder.image.getLayoutParams().width = (int) (((double) itemWidth) / 2.5d);
+        viewHolder.image.getLayoutParams().width = (int) (itemWidth / 2.5d);
         viewHolder.whitespaceLayout.getLayoutParams().height = itemHeight / 3;
-        viewHolder.whitespaceLayout.getLayoutParams().width = (int) (((double) itemWidth) / 2.5d);
+        viewHolder.whitespaceLayout.getLayoutParams().width = (int) (itemWidth / 2.5d);
         // Items are boxed drawable ids. The stub shows while loading, and the launcher icon if
         // loading fails.
         Glide.with(context).load((Integer) EditingActivity.galleryItems.get(i)).placeholder(R.drawable.ic_stub).error(R.drawable.ic_launcher).into(viewHolder.image);

@@ -24,7 +24,7 @@ final class GalleryFrameClickListener implements ItemClickListener {
 
             if( !(boolean)EditorState.photoList.get( position ) ){
 
-                activity.selectedFrameView.setImageResource( (int)activity.frameIcons.get( position ) );
+                activity.selectedFrameView.setImageResource( activity.frameIcons.get( position ) );
                 activity.layoutHeights( position );
                 activity.selectGalleryImage( view );
 

@@ -24,7 +24,6 @@ final class InterstitialAdListener extends AdListener {
     }
 
     InterstitialAdListener(EditingActivity activity) {
-        super();
         this.activity = activity;
     }
 }

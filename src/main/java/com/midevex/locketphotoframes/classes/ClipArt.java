@@ -55,7 +55,7 @@ public class ClipArt extends RelativeLayout {
         imageView = (ImageView) findViewById(R.id.image);
 
         // Starts at screenWidth/1.5 by screenWidth/2.5. With a width of 1080 that is 720 by 432.
-        layoutParams = new RelativeLayout.LayoutParams((int) ((double) EditingActivity.screenWidth / 1.5D), (int) ((double) EditingActivity.screenWidth / 2.5D));
+        layoutParams = new RelativeLayout.LayoutParams((int) (EditingActivity.screenWidth / 1.5D), (int) (EditingActivity.screenWidth / 2.5D));
         frame.setLayoutParams(layoutParams);
         clipArtImage = (ImageView) findViewById(R.id.clipart);
         clipArtImage.setImageBitmap(bitmap);
@@ -76,7 +76,7 @@ public class ClipArt extends RelativeLayout {
         layoutparams.width = EditingActivity.screenWidth / 12;
         layoutparams.height = EditingActivity.screenWidth / 12;
 
-        clipArtImage.setTag(Integer.valueOf(0));
+        clipArtImage.setTag(0);
         setOnTouchListener(new ClipArtDragListener(this));
 
         scaleButton.setOnTouchListener(new ClipArtScaleListener(this));
