@@ -8,9 +8,9 @@ final class DismissStartClickListener implements View.OnClickListener {
     final EditingActivity activity;
     final Dialog dialog;
 
-    DismissStartClickListener(EditingActivity editingactivity, Dialog dialog1) {
+    DismissStartClickListener(EditingActivity editingactivity, Dialog dialog) {
         activity = editingactivity;
-        dialog = dialog1;
+        this.dialog = dialog;
     }
 
     @Override

@@ -508,7 +508,7 @@ public class EditingActivity extends AppCompatActivity {
         Button cancel = (Button) savedialog.findViewById(R.id.btn_exit);
         cancel.setText("Yes");
         cancel.setOnClickListener(new ExitClickListener(this, savedialog));
-        exit.setOnClickListener(new CancelClickListener2(this, savedialog));
+        exit.setOnClickListener(new CancelExitClickListener(this, savedialog));
     }
 
     @Override
@@ -891,7 +891,7 @@ public class EditingActivity extends AppCompatActivity {
             ivClose.setOnClickListener(new DismissStartClickListener(this, ratedialog));
             ivRateUs.setOnClickListener(new RateAppClickListener(this, ratedialog));
             tvNeverShow.setOnClickListener(new NeverShowClickListener(this, ratedialog));
-            tvWillDoLater.setOnClickListener(new DismissClickListener2(this, ratedialog));
+            tvWillDoLater.setOnClickListener(new WillDoLaterClickListener(this, ratedialog));
         } catch (Exception e) {
             Log.e("Error ", " Errro" + e.getMessage());
             e.printStackTrace();

@@ -8,9 +8,9 @@ final class ExitClickListener implements View.OnClickListener {
     final EditingActivity activity;
     final Dialog dialog;
 
-    ExitClickListener(EditingActivity editingactivity, Dialog dialog1) {
+    ExitClickListener(EditingActivity editingactivity, Dialog dialog) {
         activity = editingactivity;
-        dialog = dialog1;
+        this.dialog = dialog;
     }
 
     @Override

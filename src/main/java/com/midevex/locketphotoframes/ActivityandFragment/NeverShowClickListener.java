@@ -8,9 +8,9 @@ final class NeverShowClickListener implements View.OnClickListener {
     final EditingActivity activity;
     final Dialog dialog;
 
-    NeverShowClickListener(EditingActivity editingactivity, Dialog dialog1) {
+    NeverShowClickListener(EditingActivity editingactivity, Dialog dialog) {
         activity = editingactivity;
-        dialog = dialog1;
+        this.dialog = dialog;
     }
 
     @Override

@@ -11,9 +11,9 @@ final class RateAppClickListener implements View.OnClickListener {
     final EditingActivity activity;
     final Dialog dialog;
 
-    RateAppClickListener(EditingActivity editingactivity, Dialog dialog1) {
+    RateAppClickListener(EditingActivity editingactivity, Dialog dialog) {
         activity = editingactivity;
-        dialog = dialog1;
+        this.dialog = dialog;
     }
 
     @Override

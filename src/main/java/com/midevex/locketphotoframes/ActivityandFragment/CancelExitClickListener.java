@@ -3,14 +3,14 @@ package com.midevex.locketphotoframes.ActivityandFragment;
 import android.app.Dialog;
 import android.view.View;
 
-final class CancelClickListener2 implements View.OnClickListener {
+final class CancelExitClickListener implements View.OnClickListener {
 
     final EditingActivity activity;
     final Dialog dialog;
 
-    CancelClickListener2(EditingActivity editingactivity, Dialog dialog1) {
+    CancelExitClickListener(EditingActivity editingactivity, Dialog dialog) {
         activity = editingactivity;
-        dialog = dialog1;
+        this.dialog = dialog;
     }
 
     @Override

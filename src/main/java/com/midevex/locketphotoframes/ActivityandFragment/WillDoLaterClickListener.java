@@ -3,14 +3,14 @@ package com.midevex.locketphotoframes.ActivityandFragment;
 import android.app.Dialog;
 import android.view.View;
 
-final class DismissClickListener2 implements View.OnClickListener {
+final class WillDoLaterClickListener implements View.OnClickListener {
 
     final EditingActivity activity;
     final Dialog dialog;
 
-    DismissClickListener2(EditingActivity editingactivity, Dialog dialog1) {
+    WillDoLaterClickListener(EditingActivity editingactivity, Dialog dialog) {
         activity = editingactivity;
-        dialog = dialog1;
+        this.dialog = dialog;
     }
 
     /**
