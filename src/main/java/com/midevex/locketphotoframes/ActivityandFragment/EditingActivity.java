@@ -489,26 +489,24 @@ public class EditingActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        Dialog savedialog = new Dialog(EditingActivity.this);
-        savedialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        savedialog.setContentView(R.layout.dialog_title);
+        Dialog exitDialog = new Dialog(EditingActivity.this);
+        exitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        exitDialog.setContentView(R.layout.dialog_title);
         // The dialog width is five sixths of the screen, e.g. 900 px on a 1080 px screen.
-        savedialog.getWindow().setLayout((int) (displayWidth / 1.2), WindowManager.LayoutParams.WRAP_CONTENT);
-        savedialog.getWindow().setBackgroundDrawableResource(R.drawable.dialog_round);
-        savedialog.show();
+        exitDialog.getWindow().setLayout((int) (displayWidth / 1.2), WindowManager.LayoutParams.WRAP_CONTENT);
+        exitDialog.getWindow().setBackgroundDrawableResource(R.drawable.dialog_round);
+        exitDialog.show();
         // The dialog is not cancelable, so back and outside taps leave it open. Only the two
         // buttons close it.
-        savedialog.setCancelable(false);
-        TextView title = (TextView) savedialog.findViewById(R.id.txt_title);
+        exitDialog.setCancelable(false);
+        TextView title = (TextView) exitDialog.findViewById(R.id.txt_title);
         title.setText("Do you want to exit?");
-        // The variable names are crossed with the labels. exit holds btn_cancel, shown as "No".
-        // cancel holds btn_exit, shown as "Yes", and gets the exit listener.
-        Button exit = (Button) savedialog.findViewById(R.id.btn_cancel);
-        exit.setText("No");
-        Button cancel = (Button) savedialog.findViewById(R.id.btn_exit);
-        cancel.setText("Yes");
-        cancel.setOnClickListener(new ExitClickListener(this, savedialog));
-        exit.setOnClickListener(new CancelExitClickListener(this, savedialog));
+        Button cancel = (Button) exitDialog.findViewById(R.id.btn_cancel);
+        cancel.setText("No");
+        Button exit = (Button) exitDialog.findViewById(R.id.btn_exit);
+        exit.setText("Yes");
+        exit.setOnClickListener(new ExitClickListener(this, exitDialog));
+        cancel.setOnClickListener(new CancelExitClickListener(this, exitDialog));
     }
 
     @Override
