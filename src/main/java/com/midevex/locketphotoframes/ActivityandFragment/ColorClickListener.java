@@ -23,10 +23,10 @@ final class ColorClickListener implements ItemClickListener {
 
         if( position > 0 ){
             String color =  activity.colorCodes[position];
-            activity.colorIndex = ( Color.parseColor( color ) );
+            activity.swatchColor = ( Color.parseColor( color ) );
 
-            activity.defaultColor = activity.colorIndex;
-            activity.previewText.setTextColor(activity.colorIndex);
+            activity.defaultColor = activity.swatchColor;
+            activity.previewText.setTextColor(activity.swatchColor);
         }else {
 
             activity.openColorDialog( view );

@@ -115,7 +115,7 @@ public class EditingActivity extends AppCompatActivity {
     FileOutputStream outputStream;
     String fileName;
     int shadowDx;
-    int colorIndex = 0;
+    int swatchColor = 0;
     LinearLayout textLinear, textStyleLayout;
     RelativeLayout textOptionsLayout, textRelative;
     RecyclerView colorRecycler;
