@@ -269,9 +269,8 @@ public class EditingActivity extends AppCompatActivity {
         Log.i("Info", "Devices HH====>" + screenHeight + "   Mia H is===>" + (miH - ((int) value + screenHeight / 10)) +
                 "    Optin LH===>" + (int) value + "     bottLH==>" + screenHeight / 10);
 
-        int bth = screenHeight;
         // The bottom bar is a tenth of the screen height, e.g. 192 px on a 1920 px screen.
-        bottomLayout.getLayoutParams().height = bth / 10;
+        bottomLayout.getLayoutParams().height = screenHeight / 10;
 
 
         // Drawable alpha runs 0..255, so 80 leaves the background about 31% opaque.
@@ -297,8 +296,7 @@ public class EditingActivity extends AppCompatActivity {
         cameraGallery2.getLayoutParams().width = fg / 2;
         cameraGallery2.getLayoutParams().height = fg / 2;
 
-        String d = Environment.getExternalStorageDirectory().toString() + File.separator + getString(R.string.app_name);
-        saveFolder = new File(d);
+        saveFolder = new File(Environment.getExternalStorageDirectory().toString() + File.separator + getString(R.string.app_name));
         if (!saveFolder.isDirectory()) {
             saveFolder.mkdirs();
         }
@@ -353,8 +351,7 @@ public class EditingActivity extends AppCompatActivity {
         frameAdapter = new FrameAdapter(EditingActivity.this, screenWidth, screenHeight);
         frameGallery.setAdapter(frameAdapter);
         frameGallery.setHasFixedSize(true);
-        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.HORIZONTAL);
-        frameGallery.setLayoutManager(staggeredGridLayoutManager);
+        frameGallery.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.HORIZONTAL));
         // activityContext must already be set here, which onCreate does before calling initViews.
         frameGallery.addOnItemTouchListener(new RecyclerTouchListener(activityContext, frameGallery, new GalleryFrameClickListener(this)));
 
@@ -364,8 +361,7 @@ public class EditingActivity extends AppCompatActivity {
 
         colorRecycler.setAdapter(colorAdapter);
         colorRecycler.setHasFixedSize(true);
-        StaggeredGridLayoutManager staggeredGridLayoutManager1 = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.HORIZONTAL);
-        colorRecycler.setLayoutManager(staggeredGridLayoutManager1);
+        colorRecycler.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.HORIZONTAL));
 
         colorRecycler.addOnItemTouchListener(new RecyclerTouchListener(activityContext, colorRecycler, new ColorClickListener(this)));
 
