@@ -28,21 +28,21 @@ final class ClipArtDragListener implements View.OnTouchListener {
         EditingActivity.optionLayout.setVisibility(View.INVISIBLE);
         EditingActivity.changeObtionLayot();
         if (!clipArt.locked) {
-            int i = motionevent.getAction();
+            int action = motionevent.getAction();
             // Actions other than down and move change nothing.
-            if (i != MotionEvent.ACTION_DOWN) {
-                if (i == MotionEvent.ACTION_MOVE) {
-                    int j = (int) motionevent.getRawX();
-                    int k = (int) motionevent.getRawY();
+            if (action != MotionEvent.ACTION_DOWN) {
+                if (action == MotionEvent.ACTION_MOVE) {
+                    int x = (int) motionevent.getRawX();
+                    int y = (int) motionevent.getRawY();
                     clipArt.parentLayout = (RelativeLayout) clipArt.getParent();
                     // Keep at least a third of the clip art inside the parent
-                    if (j - clipArt.offsetX > -(clipArt.frame.getWidth() * 2 / 3) && j - clipArt.offsetX < clipArt.parentLayout.getWidth() - clipArt.frame.getWidth() / 3) {
+                    if (x - clipArt.offsetX > -(clipArt.frame.getWidth() * 2 / 3) && x - clipArt.offsetX < clipArt.parentLayout.getWidth() - clipArt.frame.getWidth() / 3) {
                         // With a frame width of 300 and a parent width of 1000, leftMargin may
                         // range from -199 to 899.
-                        clipArt.layoutParams.leftMargin = j - clipArt.offsetX;
+                        clipArt.layoutParams.leftMargin = x - clipArt.offsetX;
                     }
-                    if (k - clipArt.offsetY > -(clipArt.frame.getHeight() * 2 / 3) && k - clipArt.offsetY < clipArt.parentLayout.getHeight() - clipArt.frame.getHeight() / 3) {
-                        clipArt.layoutParams.topMargin = k - clipArt.offsetY;
+                    if (y - clipArt.offsetY > -(clipArt.frame.getHeight() * 2 / 3) && y - clipArt.offsetY < clipArt.parentLayout.getHeight() - clipArt.frame.getHeight() / 3) {
+                        clipArt.layoutParams.topMargin = y - clipArt.offsetY;
                     }
                     // Large negative right and bottom margins stop RelativeLayout from shrinking
                     // the frame when it is dragged past the right or bottom edge.

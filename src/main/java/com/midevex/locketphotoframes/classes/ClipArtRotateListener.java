@@ -25,8 +25,8 @@ final class ClipArtRotateListener implements View.OnTouchListener {
             int[] location = new int[2];
             clipArt.parentLayout.getLocationOnScreen(location);
             // Touch point in parent coordinates, matching the margins that place the frame.
-            int i = (int) motionevent.getRawX() - location[0];
-            int j = (int) motionevent.getRawY() - location[1];
+            int x = (int) motionevent.getRawX() - location[0];
+            int y = (int) motionevent.getRawY() - location[1];
             switch (motionevent.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     clipArt.frame.invalidate();
@@ -35,8 +35,8 @@ final class ClipArtRotateListener implements View.OnTouchListener {
                     // drag and scale, hold the start vector here, with y flipped to point up.
                     clipArt.centerX = clipArt.layoutParams.leftMargin + clipArt.getWidth() / 2;
                     clipArt.centerY = clipArt.layoutParams.topMargin + clipArt.getHeight() / 2;
-                    clipArt.offsetX = i - clipArt.centerX;
-                    clipArt.offsetY = clipArt.centerY - j;
+                    clipArt.offsetX = x - clipArt.centerX;
+                    clipArt.offsetY = clipArt.centerY - y;
                     break;
 
                 case MotionEvent.ACTION_UP:
@@ -48,7 +48,7 @@ final class ClipArtRotateListener implements View.OnTouchListener {
                     int centerY = clipArt.centerY;
                     // Angle between the start vector and the current vector from the center
                     int angle = (int) (Math.toDegrees(Math.atan2(clipArt.offsetY, clipArt.offsetX))
-                            - Math.toDegrees(Math.atan2(centerY - j, i - centerX)));
+                            - Math.toDegrees(Math.atan2(centerY - y, x - centerX)));
                     // A negative difference gains 360 and the sum is taken mod 360, so the
                     // rotation stays within 0 to 360. Example: a start vector pointing right, with
                     // the finger moved straight below the center, gives 0 minus -90, which is a

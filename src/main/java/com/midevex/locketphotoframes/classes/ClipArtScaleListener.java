@@ -21,16 +21,16 @@ final class ClipArtScaleListener implements View.OnTouchListener {
     @SuppressLint("NewApi")
     public final boolean onTouch(View view, MotionEvent motionevent) {
         if (!clipArt.locked) {
-            int i = (int) motionevent.getRawX();
-            int j = (int) motionevent.getRawY();
+            int x = (int) motionevent.getRawX();
+            int y = (int) motionevent.getRawY();
             clipArt.layoutParams = (RelativeLayout.LayoutParams) clipArt.frame.getLayoutParams();
             switch (motionevent.getAction()) {
                 // On down, records the start point, size and margins that each move is measured
                 // from.
                 case MotionEvent.ACTION_DOWN: {
                     clipArt.frame.invalidate();
-                    clipArt.offsetX = i;
-                    clipArt.offsetY = j;
+                    clipArt.offsetX = x;
+                    clipArt.offsetY = y;
                     clipArt.width = clipArt.frame.getWidth();
                     clipArt.height = clipArt.frame.getHeight();
                     int[] location = new int[2];
@@ -47,12 +47,12 @@ final class ClipArtScaleListener implements View.OnTouchListener {
 
                 case MotionEvent.ACTION_MOVE: {
                     // f is the drag direction in degrees, folded into the range 0 to 360.
-                    float f = (float) Math.toDegrees(Math.atan2(j - clipArt.offsetY, i - clipArt.offsetX));
+                    float f = (float) Math.toDegrees(Math.atan2(y - clipArt.offsetY, x - clipArt.offsetX));
                     if (f < 0.0F) {
                         f += 360F;
                     }
-                    int dx = i - clipArt.offsetX;
-                    int dy = j - clipArt.offsetY;
+                    int dx = x - clipArt.offsetX;
+                    int dy = y - clipArt.offsetY;
                     int dySquared = dy * dy;
                     // Project the drag onto the rotated axes of the clip art
                     int k = (int) (Math.sqrt(dx * dx + dySquared) * Math.cos(Math.toRadians(f - clipArt.frame.getRotation())));
