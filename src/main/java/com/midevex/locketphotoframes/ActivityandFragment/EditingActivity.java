@@ -288,13 +288,12 @@ public class EditingActivity extends AppCompatActivity {
         }
         cameraGallery1 = (ImageView) findViewById(R.id.cameragrallery1);
         cameraGallery2 = (ImageView) findViewById(R.id.cameragrallery2);
-        int fg = optionWidth;
         // The camera/gallery icons are half an option width square, e.g. 135 px on a 1080 px
         // screen.
-        cameraGallery1.getLayoutParams().width = fg / 2;
-        cameraGallery1.getLayoutParams().height = fg / 2;
-        cameraGallery2.getLayoutParams().width = fg / 2;
-        cameraGallery2.getLayoutParams().height = fg / 2;
+        cameraGallery1.getLayoutParams().width = optionWidth / 2;
+        cameraGallery1.getLayoutParams().height = optionWidth / 2;
+        cameraGallery2.getLayoutParams().width = optionWidth / 2;
+        cameraGallery2.getLayoutParams().height = optionWidth / 2;
 
         saveFolder = new File(Environment.getExternalStorageDirectory().toString() + File.separator + getString(R.string.app_name));
         if (!saveFolder.isDirectory()) {
@@ -869,9 +868,9 @@ public class EditingActivity extends AppCompatActivity {
             ratedialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             ratedialog.setCancelable(false);
             ratedialog.show();
-            Typeface css = Typeface.createFromAsset(getAssets(), "font/ft1.otf");
+            Typeface typeface = Typeface.createFromAsset(getAssets(), "font/ft1.otf");
             TextView title = (TextView) ratedialog.findViewById(R.id.tvTitle);
-            title.setTypeface(css);
+            title.setTypeface(typeface);
             RelativeLayout irl = (RelativeLayout) ratedialog.findViewById(R.id.ratusImgLayout);
             RelativeLayout trl = (RelativeLayout) ratedialog.findViewById(R.id.ratusTvLayout);
             trl.getLayoutParams().height = displayHeight / 7;

@@ -34,8 +34,8 @@ public final class FontListAdapter extends BaseAdapter {
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
         // A new row is inflated on every call; convertView is not reused.
-        View v2 = activity.getLayoutInflater().inflate(R.layout.fonstylelayout, parent, false);
-        TextView tv = (TextView) v2.findViewById(R.id.listTextView);
+        View view = activity.getLayoutInflater().inflate(R.layout.fonstylelayout, parent, false);
+        TextView tv = (TextView) view.findViewById(R.id.listTextView);
         tv.setText(this.fontNames[position]);
 
         // Position 0 uses typefaceFt1Alt, and from position 15 on the fields skip typefaceFt16, so
@@ -124,7 +124,7 @@ public final class FontListAdapter extends BaseAdapter {
                 break;
             }
         }
-        return v2;
+        return view;
     }
 
     public FontListAdapter(EditingActivity activity, String[] text) {

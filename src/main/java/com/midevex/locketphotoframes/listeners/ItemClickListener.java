@@ -7,5 +7,5 @@ public interface ItemClickListener {
     /**
      * Receives the tapped row view and its position in the RecyclerView.
      */
-    void onClick(View view, int i);
+    void onClick(View view, int position);
 }
