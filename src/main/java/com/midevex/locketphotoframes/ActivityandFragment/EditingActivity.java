@@ -595,12 +595,12 @@ public class EditingActivity extends AppCompatActivity {
         View dialogView = inflater.inflate(R.layout.opencaremagarllerylayout, null);
         chooserBuilder.setView(dialogView);
         chooserBuilder.setTitle(Html.fromHtml("<font color='#141414'>Choose</font>"));
-        LinearLayout camerayo = (LinearLayout) dialogView.findViewById(R.id.OpenCamera);
+        LinearLayout cameraRow = (LinearLayout) dialogView.findViewById(R.id.OpenCamera);
         // Each choice row is a third of the screen width tall and its icon a sixth square, e.g.
         // 360 and 180 px on a 1080 px screen.
-        camerayo.getLayoutParams().height = (displayWidth / 3);
-        LinearLayout galleryyo = (LinearLayout) dialogView.findViewById(R.id.OpenGallery);
-        galleryyo.getLayoutParams().height = (displayWidth / 3);
+        cameraRow.getLayoutParams().height = (displayWidth / 3);
+        LinearLayout galleryRow = (LinearLayout) dialogView.findViewById(R.id.OpenGallery);
+        galleryRow.getLayoutParams().height = (displayWidth / 3);
         ImageView c = (ImageView) dialogView.findViewById(R.id.cameraimg);
         c.getLayoutParams().width = displayWidth / 6;
         c.getLayoutParams().height = displayWidth / 6;
@@ -614,8 +614,8 @@ public class EditingActivity extends AppCompatActivity {
         chooserDialog.setOnShowListener(new DialogShowListener(this));
 
         chooserDialog.show();
-        camerayo.setOnClickListener(new CameraClickListener(this));
-        galleryyo.setOnClickListener(new GalleryClickListener(this));
+        cameraRow.setOnClickListener(new CameraClickListener(this));
+        galleryRow.setOnClickListener(new GalleryClickListener(this));
     }
 
     public void openColorDialog(View view) {

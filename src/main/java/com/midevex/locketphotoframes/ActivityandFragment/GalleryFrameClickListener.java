@@ -50,9 +50,9 @@ final class GalleryFrameClickListener implements ItemClickListener {
             if ( activity.currentBitmap != null ) {
 
 
-                ApplyEffectTask mApplyEffectTask = new ApplyEffectTask( activity );
-                mApplyEffectTask.setposition(position);
-                mApplyEffectTask.execute();
+                ApplyEffectTask applyEffectTask = new ApplyEffectTask( activity );
+                applyEffectTask.setposition(position);
+                applyEffectTask.execute();
             }
             else
                 activity.selectEffectFrame(view);
