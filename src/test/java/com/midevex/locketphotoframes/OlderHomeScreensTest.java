@@ -122,7 +122,7 @@ public class OlderHomeScreensTest {
         ListView second = more.findViewById(R.id.recycler_view2);
         waitFor(() -> second.getChildCount() == 4, 5000);
         assertEquals("Photo Frames", ((Spinner) more.findViewById(R.id.moreapps_spinner)).getSelectedItem());
-        assertEquals(3, AppCache.n);
+        assertEquals(3, AppCache.currentCategory);
         assertEquals("Photo Frames", ((TextView) more.findViewById(R.id.activity_Name)).getText().toString());
         assertEquals("Photo Frame A 1", rowName(first, 0));
         assertEquals("Photo Frame B 4", rowName(second, 3));
@@ -138,7 +138,7 @@ public class OlderHomeScreensTest {
         waitFor(() -> second.getChildCount() == 4, 5000);
         assertEquals("Tools", title.getText().toString());
         assertEquals("Tool B 1", rowName(first, 0));
-        assertEquals(1, AppCache.n);
+        assertEquals(1, AppCache.currentCategory);
 
         ((Spinner) more.findViewById(R.id.moreapps_spinner)).setSelection(5);
         waitFor(() -> "More Apps".equals(title.getText().toString()) && MoreAppsActivity.secondApps.size() == 4, 5000);
@@ -169,8 +169,8 @@ public class OlderHomeScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Games", ((TextView) more.findViewById(R.id.activity_Name)).getText().toString());
         assertEquals("Game A 1", rowName(more.findViewById(R.id.recycler_view1), 0));
-        assertEquals(8, AppCache.k.size());
-        assertEquals(8, AppCache.l.size());
+        assertEquals(8, AppCache.firstGameApps.size());
+        assertEquals(8, AppCache.secondGameApps.size());
     }
 
     static int centre(Drawable drawable) {

@@ -9,10 +9,10 @@ public class AppCache {
     /** Drawer entry chosen in MainActivity; the spinner opens on it. */
     public static int selectedCategory;
     /** Category code of the lists shown: 0 live wallpapers, 1 tools, 2 suits, 3 frames, 4 games, 5 more apps. */
-    public static int n;
-    /** First and second lists of each category: c/d live wallpapers, e/f frames, g/h tools, i/j suits, k/l games; m more apps. */
-    public static ArrayList<AppItem> c = new ArrayList<AppItem>(), d = new ArrayList<AppItem>(),
-            e = new ArrayList<AppItem>(), f = new ArrayList<AppItem>(), g = new ArrayList<AppItem>(),
-            h = new ArrayList<AppItem>(), i = new ArrayList<AppItem>(), j = new ArrayList<AppItem>(),
-            k = new ArrayList<AppItem>(), l = new ArrayList<AppItem>(), m = new ArrayList<AppItem>();
+    public static int currentCategory;
+    /** First and second lists of each category, and the one list of more apps. */
+    public static ArrayList<AppItem> firstLiveWallpaperApps = new ArrayList<AppItem>(), secondLiveWallpaperApps = new ArrayList<AppItem>(),
+            firstFrameApps = new ArrayList<AppItem>(), secondFrameApps = new ArrayList<AppItem>(), firstToolApps = new ArrayList<AppItem>(),
+            secondToolApps = new ArrayList<AppItem>(), firstSuitApps = new ArrayList<AppItem>(), secondSuitApps = new ArrayList<AppItem>(),
+            firstGameApps = new ArrayList<AppItem>(), secondGameApps = new ArrayList<AppItem>(), moreApps = new ArrayList<AppItem>();
 }

@@ -150,37 +150,37 @@ public class MoreAppsActivity extends AppCompatActivity implements AdListenerInt
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 String selectedItem = parent.getItemAtPosition(position).toString();
                 if (selectedItem.contains("Live wallpaper")) {
-                    AppCache.n = 0;
+                    AppCache.currentCategory = 0;
                     firstApps.clear();
                     secondApps.clear();
                     Appscategories();
 
                 } else if (selectedItem.contains("Photo Frames")) {
-                    AppCache.n = 3;
+                    AppCache.currentCategory = 3;
                     firstApps.clear();
                     secondApps.clear();
                     Appscategories();
 
                 } else if (selectedItem.contains("Tools")) {
-                    AppCache.n = 1;
+                    AppCache.currentCategory = 1;
                     firstApps.clear();
                     secondApps.clear();
                     Appscategories();
 
                 } else if (selectedItem.contains("Photo Suits")) {
-                    AppCache.n = 2;
+                    AppCache.currentCategory = 2;
                     firstApps.clear();
                     secondApps.clear();
                     Appscategories();
 
                 } else if (selectedItem.contains("Games")) {
-                    AppCache.n = 4;
+                    AppCache.currentCategory = 4;
                     firstApps.clear();
                     secondApps.clear();
                     Appscategories();
 
                 } else if (selectedItem.contains("More Apps")) {
-                    AppCache.n = 5;
+                    AppCache.currentCategory = 5;
                     firstApps.clear();
                     secondApps.clear();
                     Appscategories();
@@ -226,9 +226,9 @@ public class MoreAppsActivity extends AppCompatActivity implements AdListenerInt
      * More Apps
      */
     public void Appscategories() {
-        switch (AppCache.n) {
+        switch (AppCache.currentCategory) {
             case 0: //live wallpapers
-                if (AppCache.c.size() == 0 && AppCache.d.size() == 0) {
+                if (AppCache.firstLiveWallpaperApps.size() == 0 && AppCache.secondLiveWallpaperApps.size() == 0) {
                     primaryUrl = urlLwp1;
                     secondaryUrl = urlLwp2;
                     titleView.setText("Live Wallpapers");
@@ -236,8 +236,8 @@ public class MoreAppsActivity extends AppCompatActivity implements AdListenerInt
                         new AppsLoadTask().execute("");
                 } else {
                     titleView.setText("Live Wallpapers");
-                    firstApps.addAll(AppCache.c);
-                    secondApps.addAll(AppCache.d);
+                    firstApps.addAll(AppCache.firstLiveWallpaperApps);
+                    secondApps.addAll(AppCache.secondLiveWallpaperApps);
                     firstListView.setAdapter(firstAdapter);
                     getListViewSize(firstListView);
                     secondListView.setAdapter(secondAdapter);
@@ -245,7 +245,7 @@ public class MoreAppsActivity extends AppCompatActivity implements AdListenerInt
                 }
                 break;
             case 1: //Tools
-                if (AppCache.g.size() == 0 && AppCache.h.size() == 0) {
+                if (AppCache.firstToolApps.size() == 0 && AppCache.secondToolApps.size() == 0) {
                     primaryUrl = urlTools2;
                     secondaryUrl = urlTools1;
                     titleView.setText("Tools");
@@ -253,8 +253,8 @@ public class MoreAppsActivity extends AppCompatActivity implements AdListenerInt
                         new AppsLoadTask().execute("");
                 } else {
                     titleView.setText("Tools");
-                    firstApps.addAll(AppCache.g);
-                    secondApps.addAll(AppCache.h);
+                    firstApps.addAll(AppCache.firstToolApps);
+                    secondApps.addAll(AppCache.secondToolApps);
                     firstListView.setAdapter(firstAdapter);
                     getListViewSize(firstListView);
                     secondListView.setAdapter(secondAdapter);
@@ -262,7 +262,7 @@ public class MoreAppsActivity extends AppCompatActivity implements AdListenerInt
                 }
                 break;
             case 2: //Photo suits
-                if (AppCache.i.size() == 0 && AppCache.j.size() == 0) {
+                if (AppCache.firstSuitApps.size() == 0 && AppCache.secondSuitApps.size() == 0) {
                     primaryUrl = urlSuits2;
                     secondaryUrl = urlSuits1;
                     titleView.setText("Photo Suit");
@@ -270,8 +270,8 @@ public class MoreAppsActivity extends AppCompatActivity implements AdListenerInt
                         new AppsLoadTask().execute("");
                 } else {
                     titleView.setText("Photo Suit");
-                    firstApps.addAll(AppCache.i);
-                    secondApps.addAll(AppCache.j);
+                    firstApps.addAll(AppCache.firstSuitApps);
+                    secondApps.addAll(AppCache.secondSuitApps);
                     firstListView.setAdapter(firstAdapter);
                     getListViewSize(firstListView);
                     secondListView.setAdapter(secondAdapter);
@@ -279,7 +279,7 @@ public class MoreAppsActivity extends AppCompatActivity implements AdListenerInt
                 }
                 break;
             case 3: //Photo frames
-                if (AppCache.e.size() == 0 && AppCache.f.size() == 0) {
+                if (AppCache.firstFrameApps.size() == 0 && AppCache.secondFrameApps.size() == 0) {
                     primaryUrl = urlFrames1;
                     secondaryUrl = urlFrames2;
                     titleView.setText("Photo Frames");
@@ -287,8 +287,8 @@ public class MoreAppsActivity extends AppCompatActivity implements AdListenerInt
                         new AppsLoadTask().execute("");
                 } else {
                     titleView.setText("Photo Frames");
-                    firstApps.addAll(AppCache.e);
-                    secondApps.addAll(AppCache.f);
+                    firstApps.addAll(AppCache.firstFrameApps);
+                    secondApps.addAll(AppCache.secondFrameApps);
                     firstListView.setAdapter(firstAdapter);
                     getListViewSize(firstListView);
                     secondListView.setAdapter(secondAdapter);
@@ -296,7 +296,7 @@ public class MoreAppsActivity extends AppCompatActivity implements AdListenerInt
                 }
                 break;
             case 4: //Games
-                if (AppCache.k.size() == 0 && AppCache.l.size() == 0) {
+                if (AppCache.firstGameApps.size() == 0 && AppCache.secondGameApps.size() == 0) {
                     primaryUrl = urlGames1;
                     secondaryUrl = urlGames2;
                     titleView.setText("Games");
@@ -304,8 +304,8 @@ public class MoreAppsActivity extends AppCompatActivity implements AdListenerInt
                         new AppsLoadTask().execute("");
                 } else {
                     titleView.setText("Games");
-                    firstApps.addAll(AppCache.k);
-                    secondApps.addAll(AppCache.l);
+                    firstApps.addAll(AppCache.firstGameApps);
+                    secondApps.addAll(AppCache.secondGameApps);
                     firstListView.setAdapter(firstAdapter);
                     getListViewSize(firstListView);
                     secondListView.setAdapter(secondAdapter);
@@ -313,14 +313,14 @@ public class MoreAppsActivity extends AppCompatActivity implements AdListenerInt
                 }
                 break;
             case 5: //More apps
-                if (AppCache.m.size() == 0) {
+                if (AppCache.moreApps.size() == 0) {
                     primaryUrl = urlApps;
                     titleView.setText("More Apps");
                     if (connected)
                         new AppsLoadTask().execute("");
                 } else {
                     titleView.setText("More Apps");
-                    firstApps.addAll(AppCache.m);
+                    firstApps.addAll(AppCache.moreApps);
                     for (int i = 4; i < firstApps.size(); i++) {
                         secondApps.add(firstApps.get(i));
                     }
@@ -339,7 +339,7 @@ public class MoreAppsActivity extends AppCompatActivity implements AdListenerInt
     public class AppsLoadTask extends AsyncTask<String, Void, Boolean> {
         // The category's feeds as they were when the load began, read into lists of its own, so a
         // category chosen meanwhile neither changes what this load reads nor sees its apps.
-        final int n = AppCache.n;
+        final int category = AppCache.currentCategory;
         final String primary = primaryUrl, secondary = secondaryUrl;
         final ArrayList<AppItem> first = new ArrayList<AppItem>(), second = new ArrayList<AppItem>();
         ProgressBar bar;
@@ -349,7 +349,7 @@ public class MoreAppsActivity extends AppCompatActivity implements AdListenerInt
             boolean exceptionalResult = true;
             try {
                 AppsXmlParserOne.parse(primary, first);
-                if (n != 5) {
+                if (category != 5) {
                     AppsXmlParserOne.parse(secondary, second);
                 }
             } catch (final Exception ex) {
@@ -363,7 +363,7 @@ public class MoreAppsActivity extends AppCompatActivity implements AdListenerInt
             super.onPostExecute(isOk);
             // A load that a later choice replaced only takes its own bar away. A failed load adds
             // no apps, so nothing is cached and the category is fetched again when next chosen.
-            if (loadTask != this || n != AppCache.n) {
+            if (loadTask != this || category != AppCache.currentCategory) {
                 mainLayout.removeView(bar);
                 return;
             }
@@ -371,29 +371,29 @@ public class MoreAppsActivity extends AppCompatActivity implements AdListenerInt
                 firstApps.addAll(first);
                 secondApps.addAll(second);
             }
-            switch (AppCache.n) {
+            switch (AppCache.currentCategory) {
                 case (0):
-                    AppCache.c.addAll(firstApps);
-                    AppCache.d.addAll(secondApps);
+                    AppCache.firstLiveWallpaperApps.addAll(firstApps);
+                    AppCache.secondLiveWallpaperApps.addAll(secondApps);
                     break;
                 case (1):
-                    AppCache.g.addAll(firstApps);
-                    AppCache.h.addAll(secondApps);
+                    AppCache.firstToolApps.addAll(firstApps);
+                    AppCache.secondToolApps.addAll(secondApps);
                     break;
                 case (2):
-                    AppCache.i.addAll(firstApps);
-                    AppCache.j.addAll(secondApps);
+                    AppCache.firstSuitApps.addAll(firstApps);
+                    AppCache.secondSuitApps.addAll(secondApps);
                     break;
                 case (3):
-                    AppCache.e.addAll(firstApps);
-                    AppCache.f.addAll(secondApps);
+                    AppCache.firstFrameApps.addAll(firstApps);
+                    AppCache.secondFrameApps.addAll(secondApps);
                     break;
                 case (4):
-                    AppCache.k.addAll(firstApps);
-                    AppCache.l.addAll(secondApps);
+                    AppCache.firstGameApps.addAll(firstApps);
+                    AppCache.secondGameApps.addAll(secondApps);
                     break;
                 case (5):
-                    AppCache.m.addAll(firstApps);
+                    AppCache.moreApps.addAll(firstApps);
                     for (int i = 4; i < firstApps.size(); i++) {
                         secondApps.add(firstApps.get(i));
                     }
