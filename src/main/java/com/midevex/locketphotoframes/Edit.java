@@ -229,14 +229,14 @@ public class Edit extends AppCompatActivity {
         }
     }
 
-    boolean zoomReady1 = true;
+    boolean secondaryZoomReady = true;
 
     /**
      * This is the same one-time reset as defaultZoomValues, for the static state of the second
      * slot. It has its own flag, so each slot is reset once, independently.
      */
-    public void defaultZoomValues1() {
-        if (zoomReady1) {
+    public void defaultSecondaryZoomValues() {
+        if (secondaryZoomReady) {
             SecondaryTouchListener.mode = 0;
             // These are 'static' attributes
             SecondaryTouchListener.DRAG = 1; // movement of 1 finger
@@ -251,7 +251,7 @@ public class Edit extends AppCompatActivity {
             SecondaryTouchListener.mid = new PointF();
 
 
-            zoomReady1 = false;
+            secondaryZoomReady = false;
         }
     }
 
@@ -825,7 +825,7 @@ public class Edit extends AppCompatActivity {
                             secondImage.setVisibility(View.GONE);
                             secondPhotoView.setImageBitmap(SelectionState.secondBitmap);
                             secondPhotoView.setOnTouchListener(new SecondaryTouchListener());
-                            defaultZoomValues1();
+                            defaultSecondaryZoomValues();
                         }
                         snackbar.show();
                     } catch (IOException e) {
@@ -844,7 +844,7 @@ public class Edit extends AppCompatActivity {
                             secondImage.setVisibility(View.GONE);
                             secondPhotoView.setImageBitmap(SelectionState.secondBitmap);
                             secondPhotoView.setOnTouchListener(new SecondaryTouchListener());
-                            defaultZoomValues1();
+                            defaultSecondaryZoomValues();
                         }
                         snackbar.show();
                     }
