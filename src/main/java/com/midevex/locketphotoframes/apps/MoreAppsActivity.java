@@ -346,16 +346,16 @@ public class MoreAppsActivity extends AppCompatActivity implements AdListenerInt
 
         @Override
         protected Boolean doInBackground(String... params) {
-            boolean exceptionalResult = true;
+            boolean loaded = true;
             try {
                 AppsXmlParserOne.parse(primary, first);
                 if (category != 5) {
                     AppsXmlParserOne.parse(secondary, second);
                 }
             } catch (final Exception ex) {
-                exceptionalResult = false;
+                loaded = false;
             }
-            return exceptionalResult;
+            return loaded;
         }
 
         @Override
