@@ -57,7 +57,7 @@ public class FrameActivity extends AppCompatActivity implements AdListenerInterf
     }
 
     @Override
-    public void onReceiveAd(AdDownloaderInterface arg0, ReceivedBannerInterface arg1) {}
+    public void onReceiveAd(AdDownloaderInterface adDownloader, ReceivedBannerInterface receivedBanner) {}
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

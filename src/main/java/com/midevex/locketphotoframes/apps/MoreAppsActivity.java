@@ -190,7 +190,7 @@ public class MoreAppsActivity extends AppCompatActivity implements AdListenerInt
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
         firstListView = (ListView) findViewById(R.id.recycler_view1);
