@@ -207,14 +207,10 @@ public class ClipArt extends RelativeLayout {
 						touchOffsetY=centerY-y;
 						break;
 					case MotionEvent.ACTION_MOVE:
-						int x1=centerX;
-						int y1=centerY;
-						int x2=x;
-						int y2=y;
 						// Start angle minus current angle about the centre, so clockwise finger
 						// motion gives a positive value, matching View rotation. For example,
 						// moving from right of centre (0°) to below it (-90°) gives 90.
-						int angle=(int) (Math.toDegrees(Math.atan2(touchOffsetY, touchOffsetX)) - Math.toDegrees(Math.atan2(y1-y2,x2-x1)));
+						int angle=(int) (Math.toDegrees(Math.atan2(touchOffsetY, touchOffsetX)) - Math.toDegrees(Math.atan2(centerY-y,x-centerX)));
 						if(angle<0)
 							angle+=360;
 						// The rotation held at touch-down is used as the base, so each drag adds

@@ -454,8 +454,7 @@ public class Edit extends AppCompatActivity {
         previewText = (TextView) findViewById(R.id.previewtxt);
         previewText.setTextSize(screenWidth / 30);
         textInput = (EditText) findViewById(R.id.editText);
-        String tex = textInput.getText().toString();
-        previewText.setText(tex);
+        previewText.setText(textInput.getText().toString());
         fontStyleLayout = (RelativeLayout) findViewById(R.id.fontstylelayout);
         fontColorLayout = (RelativeLayout) findViewById(R.id.fontcolorlayout);
         dialogBackButton = (Button) findViewById(R.id.dialogbtnBack);
@@ -495,8 +494,7 @@ public class Edit extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                String tex = textInput.getText().toString();
-                previewText.setText(tex);
+                previewText.setText(textInput.getText().toString());
                 text = textInput.getText().toString();
             }
 

@@ -420,11 +420,9 @@ public class MainActivity extends AppCompatActivity implements AdListenerInterfa
 		@Override
 		protected Boolean doInBackground(String... params) {
 			try {
-				AppsXmlParserOne appsXmlParser1 = new AppsXmlParserOne();
-				appsXmlParser1.parseXmlData("http://apps.example/pf1.xml");
+				new AppsXmlParserOne().parseXmlData("http://apps.example/pf1.xml");
 
-				AppsXmlParserTwo appsXmlParser2 = new AppsXmlParserTwo();
-				appsXmlParser2.parseXmlData("http://apps.example/pf2.xml");
+				new AppsXmlParserTwo().parseXmlData("http://apps.example/pf2.xml");
 
 			} catch (Exception e) {
 				return false;

@@ -257,11 +257,9 @@ public class MainActivityLowDevice extends Activity implements AdListenerInterfa
                 // first.
                 MoreAppsActivity.firstApps.clear();
                 MoreAppsActivity.secondApps.clear();
-                AppsXmlParserOne appsXmlParserOne = new AppsXmlParserOne();
-                appsXmlParserOne.parseXmlData("http://moreapps.example/pf1.xml");
+                new AppsXmlParserOne().parseXmlData("http://moreapps.example/pf1.xml");
 
-                AppsXmlParserTwo appsXmlParserTwo = new AppsXmlParserTwo();
-                appsXmlParserTwo.parseXmlData("http://moreapps.example/pf2.xml");
+                new AppsXmlParserTwo().parseXmlData("http://moreapps.example/pf2.xml");
             } catch (Exception e) {
                 return false;
             }
