@@ -401,7 +401,7 @@ public class Edit extends AppCompatActivity {
         // The file name is fixed once per editor from the current time and kept when the activity
         // is recreated, for example while the camera is open. Every camera capture in this editor
         // writes to the same file. The 1888 result branch reads it back from there.
-        photoFile = savedInstanceState == null ? new File(photoDir, String.valueOf(System.currentTimeMillis()) + "locketphoto.jpg") : (File) savedInstanceState.getSerializable("photoFile");
+        photoFile = savedInstanceState == null ? new File(photoDir, System.currentTimeMillis() + "locketphoto.jpg") : (File) savedInstanceState.getSerializable("photoFile");
         firstImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
