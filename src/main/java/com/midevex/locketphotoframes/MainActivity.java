@@ -385,7 +385,7 @@ public class MainActivity extends AppCompatActivity implements AdListenerInterfa
 	 */
 	public boolean checkPermission()
 	{
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			int result =
 					ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 			if (result != PackageManager.PERMISSION_GRANTED)

@@ -36,7 +36,7 @@ public class SplashScreen extends AppCompatActivity {
                 public void run() {
 
                     // API 11 and above get MainActivity; older devices get MainActivityLowDevice.
-                    if (Build.VERSION.SDK_INT >= 11) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                         Intent intent = new Intent(SplashScreen.this, MainActivity.class);
                         startActivity(intent);
                     } else {
