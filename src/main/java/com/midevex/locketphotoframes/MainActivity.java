@@ -117,7 +117,7 @@ public class MainActivity extends AppCompatActivity implements AdListenerInterfa
 					// READ_PHONE_STATE, then location, then storage, in that order.
 					ActivityCompat.requestPermissions(MainActivity.this,
 							new String[] { Manifest.permission.READ_PHONE_STATE },
-							2);
+							thirdState);
 				}
 			} else {
 				// On later runs only the storage permission is checked.
@@ -355,7 +355,7 @@ public class MainActivity extends AppCompatActivity implements AdListenerInterfa
 
 			return;
 
-			case 2: {
+			case thirdState: {
 
 				if (grantResults.length > 0
 						&& grantResults[firstState] == PackageManager.PERMISSION_GRANTED) {
