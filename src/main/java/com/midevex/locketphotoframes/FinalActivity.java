@@ -39,7 +39,7 @@ public class FinalActivity extends AppCompatActivity {
 
 	Toolbar toolbar;
 	Typeface typeface;
-	ImageView mainImage, thumbnailView, thumbnailView2;
+	ImageView mainImage, saveIcon, wallpaperIcon;
 	PackageManager packageManager;
 	/**
 	 * Exact package names, compared with installed packages to decide which share buttons appear.
@@ -158,15 +158,15 @@ public class FinalActivity extends AppCompatActivity {
 		wallpaperLayout = (RelativeLayout)findViewById(R.id.rl4);
 		gridContainer = (LinearLayout)findViewById(R.id.ll1);
 		mainImage=(ImageView) findViewById(R.id.image1);
-		thumbnailView=(ImageView) findViewById(R.id.image2);
-		thumbnailView2=(ImageView) findViewById(R.id.image3);
+		saveIcon=(ImageView) findViewById(R.id.image2);
+		wallpaperIcon=(ImageView) findViewById(R.id.image3);
 		mainImage.getLayoutParams().width=screenWidth;
 		mainImage.getLayoutParams().height=screenHeight/2;
-		// Square thumbnails, each an eighth of the screen width.
-		thumbnailView.getLayoutParams().width=screenWidth/8;
-		thumbnailView.getLayoutParams().height=screenWidth/8;
-		thumbnailView2.getLayoutParams().width=screenWidth/8;
-		thumbnailView2.getLayoutParams().height=screenWidth/8;
+		// Square icons, each an eighth of the screen width.
+		saveIcon.getLayoutParams().width=screenWidth/8;
+		saveIcon.getLayoutParams().height=screenWidth/8;
+		wallpaperIcon.getLayoutParams().width=screenWidth/8;
+		wallpaperIcon.getLayoutParams().height=screenWidth/8;
 		// The image written by Edit. Both saving and setting the wallpaper use this decoded copy.
 		bitmap = BitmapFactory.decodeFile(Edit.savedPath);
 		mainImage.setImageBitmap(bitmap);
