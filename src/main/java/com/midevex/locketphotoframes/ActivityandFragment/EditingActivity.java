@@ -230,7 +230,7 @@ public class EditingActivity extends AppCompatActivity {
             "font/ft17.ttf", "font/ft18.otf",
             "font/ft19.ttf", "font/ft20.otf"};
 
-    Typeface typefaceFt1, typefaceFt1Alt, typefaceFt2, typefaceFt3, typefaceFt4, typefaceFt5, typefaceFt6, typefaceFt7, typefaceFt8,
+    Typeface textTypeface, typefaceFt1, typefaceFt2, typefaceFt3, typefaceFt4, typefaceFt5, typefaceFt6, typefaceFt7, typefaceFt8,
             typefaceFt9, typefaceFt10, typefaceFt11, typefaceFt12, typefaceFt13, typefaceFt14, typefaceFt15, typefaceFt17,
             typefaceFt18, typefaceFt19, typefaceFt20;
 
@@ -319,8 +319,8 @@ public class EditingActivity extends AppCompatActivity {
         fontStyles.add("Italic");
         fontStyles.add("Bold");
         fontStyles.add("Bold Italic");
+        textTypeface = Typeface.createFromAsset(getAssets(), "font/ft1.otf");
         typefaceFt1 = Typeface.createFromAsset(getAssets(), "font/ft1.otf");
-        typefaceFt1Alt = Typeface.createFromAsset(getAssets(), "font/ft1.otf");
         typefaceFt2 = Typeface.createFromAsset(getAssets(), "font/ft2.otf");
         typefaceFt3 = Typeface.createFromAsset(getAssets(), "font/ft3.ttf");
         typefaceFt4 = Typeface.createFromAsset(getAssets(), "font/ft4.ttf");
@@ -736,13 +736,13 @@ public class EditingActivity extends AppCompatActivity {
             fontSpinner.setAdapter(new FontListAdapter(EditingActivity.this, fontSamples));
             fontSpinner.setSelection(fontSelection);
 
-            previewText.setTypeface(typefaceFt1);
+            previewText.setTypeface(textTypeface);
             fontSpinner.setOnItemSelectedListener(new FontSpinnerListener(this));
             styleSpinner.setAdapter(new ArrayAdapter<String>(EditingActivity.this, R.layout.spinnertext, fontStyles));
             styleSpinner.setSelection(styleSelection);
             styleSpinner.setOnItemSelectedListener(new StyleSpinnerListener(this));
             previewText.setText(nameInput.getText().toString());
-            previewText.setTypeface(typefaceFt1);
+            previewText.setTypeface(textTypeface);
 
             nameInput.addTextChangedListener(new TextSyncWatcher(this));
             previewText = (TextView) findViewById(R.id.colortext);

@@ -38,14 +38,14 @@ public final class FontListAdapter extends BaseAdapter {
         TextView tv = (TextView) view.findViewById(R.id.listTextView);
         tv.setText(this.fontNames[position]);
 
-        // Position 0 uses typefaceFt1Alt, and from position 15 on the fields skip typefaceFt16, so
+        // Position 0 uses typefaceFt1, and from position 15 on the fields skip typefaceFt16, so
         // 15 maps to Ft17. Positions past 18 keep the default typeface. The order of fontNames
         // must follow this table.
         switch (position) {
 
 
             case 0: {
-                tv.setTypeface(activity.typefaceFt1Alt);
+                tv.setTypeface(activity.typefaceFt1);
                 break;
             }
 

@@ -21,7 +21,7 @@ final class StyleSpinnerListener implements AdapterView.OnItemSelectedListener {
         activity.styleSelection = i;
         if (i == 0) {
             // The chosen font as it is, without the bold or italic added by another style.
-            activity.previewText.setTypeface(activity.typefaceFt1);
+            activity.previewText.setTypeface(activity.textTypeface);
         }
         if (i == 1) {
             activity.previewText.setTypeface(activity.previewText.getTypeface(), Typeface.ITALIC);
