@@ -23,12 +23,8 @@ final class AppGridAdapter extends BaseAdapter {
 
     final MoreAppsFragment fragment;
 
-    private AppGridAdapter(MoreAppsFragment fragment) {
+    AppGridAdapter(MoreAppsFragment fragment) {
         this.fragment = fragment;
-    }
-
-    AppGridAdapter(MoreAppsFragment fragment, byte b) {
-        this(fragment);
     }
 
     public final int getCount() {
@@ -52,7 +48,7 @@ final class AppGridAdapter extends BaseAdapter {
         // holder stored as the tag.
         if (view == null) {
             view = View.inflate(fragment.getActivity(), R.layout.adapter_moreapps, null);
-            appviewholder = new AppViewHolder3(fragment, (byte) 0);
+            appviewholder = new AppViewHolder3(fragment);
             appviewholder.card = (CardView) view.findViewById(R.id.cardapp);
 
             LayoutParams layoutparams = appviewholder.card.getLayoutParams();

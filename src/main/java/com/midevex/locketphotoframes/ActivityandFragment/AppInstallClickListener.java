@@ -21,7 +21,6 @@ final class AppInstallClickListener implements View.OnClickListener {
     }
 
     AppInstallClickListener(AppListAdapter adapter, int index) {
-        super();
         this.adapter = adapter;
         this.index = index;
     }

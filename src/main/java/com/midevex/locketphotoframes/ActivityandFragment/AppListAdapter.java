@@ -83,7 +83,6 @@ final class AppListAdapter extends RecyclerView.Adapter {
 
 
     AppListAdapter(FinalScreenActivity activity) {
-        super();
         this.activity = activity;
     }
 }

@@ -22,7 +22,6 @@ final class AppOpenClickListener implements View.OnClickListener {
     }
 
     AppOpenClickListener(AppListAdapter adapter, int index) {
-        super();
         this.adapter = adapter;
         this.index = index;
     }

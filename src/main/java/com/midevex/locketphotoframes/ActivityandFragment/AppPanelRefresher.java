@@ -36,7 +36,6 @@ final class AppPanelRefresher implements Runnable {
     }
 
     AppPanelRefresher(FinalScreenActivity activity) {
-        super();
         this.activity = activity;
     }
 }

@@ -15,12 +15,8 @@ final class AppViewHolder3 {
     ImageView icon;
     TextView name;
 
-    private AppViewHolder3(final MoreAppsFragment fragment) {
+    AppViewHolder3(final MoreAppsFragment fragment) {
         this.fragment = fragment;
-    }
-
-    AppViewHolder3(final MoreAppsFragment fragment, byte b) {
-        this(fragment);
     }
 
 }

@@ -12,7 +12,6 @@ final class DismissClickListener implements View.OnClickListener {
     }
 
     DismissClickListener(FinalScreenActivity activity) {
-        super();
         this.activity = activity;
     }
 }

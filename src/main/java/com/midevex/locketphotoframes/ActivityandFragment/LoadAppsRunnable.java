@@ -22,7 +22,7 @@ final class LoadAppsRunnable implements Runnable {
             new ArrayList();
             fragment.progressBar.setVisibility(View.GONE);
             fragment.progressBar.setVisibility(View.GONE);
-            fragment.adapter = new AppGridAdapter(fragment, (byte) 0);
+            fragment.adapter = new AppGridAdapter(fragment);
             fragment.gridView.setAdapter(fragment.adapter);
             fragment.gridView.setVisibility(View.VISIBLE);
             fragment.errorText.setVisibility(View.GONE);

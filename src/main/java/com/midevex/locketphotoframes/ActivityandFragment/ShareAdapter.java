@@ -67,7 +67,6 @@ public final class ShareAdapter extends BaseAdapter {
     }
 
     public ShareAdapter(FinalScreenActivity activity, Context context, ArrayList apps) {
-        super();
         this.activity = activity;
         this.context = context;
         this.apps = apps;

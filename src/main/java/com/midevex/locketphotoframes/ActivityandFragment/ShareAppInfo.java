@@ -39,7 +39,6 @@ public final class ShareAppInfo {
     }
 
     public ShareAppInfo(FinalScreenActivity activity) {
-        super();
         this.activity = activity;
     }
 }
