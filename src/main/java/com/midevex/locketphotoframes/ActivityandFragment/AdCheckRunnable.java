@@ -22,8 +22,7 @@ final class AdCheckRunnable implements Runnable {
                 timerTask.screen.timerTask.cancel();
             }
         } else if (timerTask.screen.tickCount > 14) {
-            Log.e("splash", (new StringBuilder("hello world else if")).
-                    append(timerTask.screen.tickCount).toString());
+            Log.e("splash", "hello world else if" + timerTask.screen.tickCount);
             if (timerTask.screen.timer != null) {
                 timerTask.screen.timer.cancel();
                 timerTask.screen.timer = null;
@@ -31,8 +30,7 @@ final class AdCheckRunnable implements Runnable {
             }
             timerTask.screen.splashTimeout();
         } else {
-            Log.e("splash", (new StringBuilder("hello world else else")).
-                    append(timerTask.screen.tickCount).toString());
+            Log.e("splash", "hello world else else" + timerTask.screen.tickCount);
         }
     }
 }

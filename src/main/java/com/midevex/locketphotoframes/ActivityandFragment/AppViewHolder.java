@@ -33,8 +33,8 @@ final class AppViewHolder extends RecyclerView.ViewHolder {
         this.appNameView = (TextView) itemView.findViewById(R.id.app_name);
         this.appLabelView = (TextView) itemView.findViewById(R.id.app_label);
         this.iconView = (ImageView) itemView.findViewById(R.id.app_icon);
-        this.iconView.getLayoutParams().height = (int) ((float) adapter.activity.dialogWidth / 3.5F);
-        this.iconView.getLayoutParams().width = (int) ((float) adapter.activity.dialogWidth / 3.5F);
+        this.iconView.getLayoutParams().height = (int) (adapter.activity.dialogWidth / 3.5F);
+        this.iconView.getLayoutParams().width = (int) (adapter.activity.dialogWidth / 3.5F);
         this.installButton = (Button) itemView.findViewById(R.id.install_button);
         this.installButton.getLayoutParams().height = adapter.activity.dialogWidth / 11;
     }

@@ -50,12 +50,12 @@ public final class FramesAdapter2 extends RecyclerView.Adapter<FrameViewHolder2>
         LayoutParams layoutparams = frameviewholder.imageView.getLayoutParams();
         // The image and the overlay share a height of screen height / 2.5, e.g. 768 px on a 1920
         // px screen.
-        layoutparams.height = (int) ((double) screenHeight / 2.5);
+        layoutparams.height = (int) (screenHeight / 2.5);
 
         LayoutParams layoutparams1 = frameviewholder.whitespaceLayout.getLayoutParams();
-        layoutparams1.height = (int) ((double) screenHeight / 2.5);
+        layoutparams1.height = (int) (screenHeight / 2.5);
         // frames[i] is passed to Glide as an Integer, which Glide loads as a resource id.
-        Glide.with(context).load(Integer.valueOf(frames[i])).placeholder(R.drawable.ic_stub)
+        Glide.with(context).load(frames[i]).placeholder(R.drawable.ic_stub)
                 .error(R.drawable.ic_launcher).into(frameviewholder.imageView);
 
         // The overlay is set on every bind so a recycled holder does not keep the previous row's

@@ -61,7 +61,7 @@ import org.w3c.dom.NodeList;
 
 public class MainActivity extends AppCompatActivity {
 
-	private Boolean isOnline = Boolean.valueOf(false);
+	private Boolean isOnline = false;
 
 	static Context appContext;
 	static RequestQueue requestQueue;
@@ -131,7 +131,7 @@ public class MainActivity extends AppCompatActivity {
 
 	public static  String getNode( String sTag, Element eElement ) { 
 		NodeList nlList = eElement.getElementsByTagName(sTag).item(0).getChildNodes(); Node nValue = 
-				(Node) nlList.item(0); 
+				nlList.item(0); 
 		return nValue.getNodeValue(); 
 	}
 
