@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.midevex.locketphotoframes.classes.EditorState;
 
-import java.util.ArrayList;
-
 // Polls every second until the app list is loaded; after 15 tries the retry view is shown.
 final class LoadAppsRunnable implements Runnable {
 
@@ -19,7 +17,6 @@ final class LoadAppsRunnable implements Runnable {
         // Once there is data, show the grid, hide the spinner and retry views, and return without
         // posting again.
         if (EditorState.updateAppsList.size() > 0) {
-            new ArrayList();
             fragment.progressBar.setVisibility(View.GONE);
             fragment.progressBar.setVisibility(View.GONE);
             fragment.adapter = new AppGridAdapter(fragment);
