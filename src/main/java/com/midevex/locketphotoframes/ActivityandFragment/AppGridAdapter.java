@@ -61,7 +61,7 @@ final class AppGridAdapter extends BaseAdapter {
             layoutparams1.width = fragment.screenWidth / 3;
             layoutparams1.height = fragment.screenWidth / 3;
             appviewholder.name = (TextView) view.findViewById(R.id.tv_cache_name);
-            appviewholder.name.setTextColor(Color.parseColor("#000000"));
+            appviewholder.name.setTextColor(Color.BLACK);
             view.setTag(appviewholder);
         } else
             appviewholder = (AppViewHolder3) view.getTag();

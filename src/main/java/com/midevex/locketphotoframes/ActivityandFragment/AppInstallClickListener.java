@@ -17,7 +17,7 @@ final class AppInstallClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.adapter.activity.startActivityForResult(new Intent("android.intent.action.VIEW", Uri.parse(((AppInfo) EditorState.newAppsList.get(this.index)).getAppUrl())), 143);
+        this.adapter.activity.startActivityForResult(new Intent(Intent.ACTION_VIEW, Uri.parse(((AppInfo) EditorState.newAppsList.get(this.index)).getAppUrl())), 143);
     }
 
     AppInstallClickListener(AppListAdapter adapter, int index) {

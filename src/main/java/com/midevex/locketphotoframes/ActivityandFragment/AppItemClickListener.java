@@ -23,7 +23,7 @@ final class AppItemClickListener implements AdapterView.OnItemClickListener {
     public final void onItemClick(AdapterView adapterview, View view, int i, long l) {
         fragment.startActivityForResult(
                 new Intent(
-                        "android.intent.action.VIEW",
+                        Intent.ACTION_VIEW,
                         Uri.parse(((AppInfo) EditorState.updateAppsList.get(i)).getAppUrl())), 143);
     }
 }

@@ -18,7 +18,7 @@ final class AppOpenClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The result comes back to the activity under request code 143.
-        this.adapter.activity.startActivityForResult(new Intent("android.intent.action.VIEW", Uri.parse(((AppInfo) EditorState.newAppsList.get(this.index)).getAppUrl())), 143);
+        this.adapter.activity.startActivityForResult(new Intent(Intent.ACTION_VIEW, Uri.parse(((AppInfo) EditorState.newAppsList.get(this.index)).getAppUrl())), 143);
     }
 
     AppOpenClickListener(AppListAdapter adapter, int index) {

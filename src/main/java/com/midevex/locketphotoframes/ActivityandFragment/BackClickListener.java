@@ -1,5 +1,6 @@
 package com.midevex.locketphotoframes.ActivityandFragment;
 
+import android.app.Activity;
 import android.view.View;
 
 final class BackClickListener implements android.view.View.OnClickListener {
@@ -11,8 +12,7 @@ final class BackClickListener implements android.view.View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        // Result 0 equals Activity.RESULT_CANCELED in the caller's onActivityResult.
-        activity.setResult(0);
+        activity.setResult(Activity.RESULT_CANCELED);
         activity.finish();
     }
 }

@@ -15,7 +15,7 @@ final class DeleteClickListener implements View.OnClickListener {
         // list, then closes the screen.
         File file = new File(this.activity.imagePath);
         file.delete();
-        this.activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file)));
+        this.activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
         AlbumsActivity.update(this.activity.imagePath, true);
         this.activity.finish();
     }

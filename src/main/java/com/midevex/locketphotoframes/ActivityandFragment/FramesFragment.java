@@ -158,7 +158,7 @@ public final class FramesFragment extends Fragment {
 		AlertDialog.Builder ald;
 		// The Material alert theme exists only from API 21; older devices use the default dialog
 		// style.
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			ald = new AlertDialog.Builder(context, android.R.style.Theme_Material_Dialog_Alert);
 		}
 		else {

@@ -64,7 +64,7 @@ public final class MoreAppsFragment extends Fragment {
     public final void no_Internet_Dialouge() {
         AlertDialog.Builder builder;
         // The Material alert theme needs API 21, so older devices get the default dialog theme.
-        if (Build.VERSION.SDK_INT >= 21)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             builder = new AlertDialog.Builder(context, android.R.style.Theme_Material_Dialog_Alert);
         else
             builder = new AlertDialog.Builder(context);

@@ -22,7 +22,7 @@ final class OpenAppClickListener implements android.view.View.OnClickListener {
         if (MainActivity.appList != null && MainActivity.appList.size() >= 4) {
             activity.startActivity(
                     new Intent(
-                            "android.intent.action.VIEW",
+                            Intent.ACTION_VIEW,
                             Uri.parse(((AppInfo)MainActivity.appList.get(3)).getAppUrl())));
         }
     }

@@ -3,6 +3,7 @@ package com.midevex.locketphotoframes.ActivityandFragment;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 
 final class OpenSettingsListener implements DialogInterface.OnClickListener {
     final MainActivity activity;
@@ -17,7 +18,7 @@ final class OpenSettingsListener implements DialogInterface.OnClickListener {
         // settings screen.
         activity.permissionRequested = true;
         dialog.dismiss();
-        Intent i = new Intent().setAction("android.settings.APPLICATION_DETAILS_SETTINGS").setData(Uri.fromParts("package", activity.getPackageName(), null));
+        Intent i = new Intent().setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).setData(Uri.fromParts("package", activity.getPackageName(), null));
         // Opens the app's settings page in its own task.
         i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(i);

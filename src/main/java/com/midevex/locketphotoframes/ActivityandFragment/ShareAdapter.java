@@ -70,7 +70,6 @@ public final class ShareAdapter extends BaseAdapter {
         this.activity = activity;
         this.context = context;
         this.apps = apps;
-        // "layout_inflater" is Context.LAYOUT_INFLATER_SERVICE.
-        this.inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 }
