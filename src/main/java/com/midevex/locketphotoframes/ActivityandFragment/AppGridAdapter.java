@@ -43,12 +43,12 @@ final class AppGridAdapter extends BaseAdapter {
     }
 
     public final View getView(int i, View view, ViewGroup viewgroup) {
-        AppViewHolder3 appviewholder;
+        AppGridViewHolder appviewholder;
         // Sizes are set only when a cell is inflated. Recycled cells reuse their views through the
         // holder stored as the tag.
         if (view == null) {
             view = View.inflate(fragment.getActivity(), R.layout.adapter_moreapps, null);
-            appviewholder = new AppViewHolder3(fragment);
+            appviewholder = new AppGridViewHolder(fragment);
             appviewholder.card = (CardView) view.findViewById(R.id.cardapp);
 
             LayoutParams layoutparams = appviewholder.card.getLayoutParams();
@@ -64,7 +64,7 @@ final class AppGridAdapter extends BaseAdapter {
             appviewholder.name.setTextColor(Color.BLACK);
             view.setTag(appviewholder);
         } else
-            appviewholder = (AppViewHolder3) view.getTag();
+            appviewholder = (AppGridViewHolder) view.getTag();
         // Glide shows ic_stub until the icon arrives and replaces any request still attached to a
         // recycled view.
         Glide.with(fragment.context)

@@ -38,7 +38,7 @@ public final class FramesFragment extends Fragment {
 	com.google.android.gms.ads.reward.RewardedVideoAd rewardedAd;
 	Context context;
 	RecyclerView recyclerView;
-	FramesAdapter2 frameGridAdapter;
+	FrameGridAdapter frameGridAdapter;
 	public static int[] frameIds = {
 		R.drawable.frame1, R.drawable.frame2, R.drawable.frame3, R.drawable.frame4, R.drawable.frame5,
 		R.drawable.frame6, R.drawable.frame7, R.drawable.frame8, R.drawable.frame9, R.drawable.frame10,
@@ -94,7 +94,7 @@ public final class FramesFragment extends Fragment {
 		recyclerView.setLayoutManager(manager);
 		// Caches every frame view, so scrolling the grid does not rebind them.
 		recyclerView.setItemViewCacheSize(frameIds.length);
-		frameGridAdapter = new FramesAdapter2(getActivity(), frameIds);
+		frameGridAdapter = new FrameGridAdapter(getActivity(), frameIds);
 		recyclerView.setAdapter(frameGridAdapter);
 		recyclerView.addOnItemTouchListener(new com.midevex.locketphotoframes.listeners.RecyclerTouchListener(getActivity(),
 			recyclerView, new FrameItemClickListener(this)));

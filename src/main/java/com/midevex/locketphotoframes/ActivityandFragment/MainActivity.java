@@ -434,7 +434,7 @@ public class MainActivity extends AppCompatActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		MobileAds.initialize(
-				this, new AdInitListener2(this));
+				this, new MainAdInitListener(this));
 		initViews();
 
 	}

@@ -41,7 +41,7 @@ public final class ShareAdapter extends BaseAdapter {
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
         ViewGroup root = null;
-        AppViewHolder2 holder = new AppViewHolder2(this);
+        ShareViewHolder holder = new ShareViewHolder(this);
         // A new row and holder are built per call; convertView is not reused.
         View itemView = this.inflater.inflate(R.layout.item_layout, root);
         holder.iconView = (ImageView) itemView.findViewById(R.id.shareicon);

@@ -77,7 +77,7 @@ public class SplashScreen extends AppCompatActivity {
                 }
 
                 startTimer();
-                interstitialAd.setAdListener(new InterstitialAdListener2(this));
+                interstitialAd.setAdListener(new SplashInterstitialListener(this));
             }else {
                 new Handler().postDelayed(new SplashTimeoutRunnable(this) , 2000);
             }

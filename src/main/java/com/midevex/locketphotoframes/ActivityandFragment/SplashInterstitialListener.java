@@ -4,11 +4,11 @@ import android.util.Log;
 
 import com.google.android.gms.ads.AdListener;
 
-final class InterstitialAdListener2 extends AdListener {
+final class SplashInterstitialListener extends AdListener {
 
     final SplashScreen splashScreen;
 
-    InterstitialAdListener2(SplashScreen splashScreen){
+    SplashInterstitialListener(SplashScreen splashScreen){
         this.splashScreen = splashScreen;
     }
 

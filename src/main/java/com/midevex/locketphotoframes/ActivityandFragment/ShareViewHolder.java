@@ -6,12 +6,12 @@ import android.widget.TextView;
 /**
  * Caches one share row's title and icon views.
  */
-final class AppViewHolder2 {
+final class ShareViewHolder {
     final ShareAdapter adapter;
     TextView titleView;
     ImageView iconView;
 
-    AppViewHolder2(ShareAdapter adapter) {
+    ShareViewHolder(ShareAdapter adapter) {
         this.adapter = adapter;
     }
 }

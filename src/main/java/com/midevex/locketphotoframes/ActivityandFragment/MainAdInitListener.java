@@ -3,10 +3,10 @@ package com.midevex.locketphotoframes.ActivityandFragment;
 /**
  * Does nothing on completion; no step waits on the initialization status.
  */
-final class AdInitListener2 implements com.google.android.gms.ads.initialization.OnInitializationCompleteListener {
+final class MainAdInitListener implements com.google.android.gms.ads.initialization.OnInitializationCompleteListener {
     final MainActivity activity;
 
-    AdInitListener2(MainActivity activity) {
+    MainAdInitListener(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.midevex.locketphotoframes.R;
 
 /**
- * Caches the image, card and whitespace overlay views of one row. FramesAdapter2 resizes the image
+ * Caches the image, card and whitespace overlay views of one row. FrameGridAdapter resizes the image
  * and overlay on every bind.
  */
-public final class FrameViewHolder2 extends RecyclerView.ViewHolder {
+public final class FrameGridViewHolder extends RecyclerView.ViewHolder {
 
-    final FramesAdapter2 adapter;
+    final FrameGridAdapter adapter;
 
     public ImageView imageView;
 
@@ -23,9 +23,9 @@ public final class FrameViewHolder2 extends RecyclerView.ViewHolder {
 
     public RelativeLayout whitespaceLayout;
 
-    public FrameViewHolder2(FramesAdapter2 framesAdapter2, View view) {
+    public FrameGridViewHolder(FrameGridAdapter frameGridAdapter, View view) {
         super(view);
-        adapter = framesAdapter2;
+        adapter = frameGridAdapter;
         imageView = (ImageView) view.findViewById(R.id.ivPic);
         cardView = (CardView) view.findViewById(R.id.card_view);
         whitespaceLayout=(RelativeLayout)view.findViewById(R.id.whitespace_rel);

@@ -8,14 +8,14 @@ import androidx.cardview.widget.CardView;
 /**
  * Holds the card, icon and name views of one grid cell, stored as the view's tag.
  */
-final class AppViewHolder3 {
+final class AppGridViewHolder {
 
     final MoreAppsFragment fragment;
     CardView card;
     ImageView icon;
     TextView name;
 
-    AppViewHolder3(final MoreAppsFragment fragment) {
+    AppGridViewHolder(final MoreAppsFragment fragment) {
         this.fragment = fragment;
     }
 

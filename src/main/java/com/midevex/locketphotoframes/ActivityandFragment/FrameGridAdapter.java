@@ -18,7 +18,7 @@ import com.bumptech.glide.Glide;
  * Position i indexes both frames and EditorState.photoList, so photoList needs at least as many
  * entries as frames.
  */
-public final class FramesAdapter2 extends RecyclerView.Adapter<FrameViewHolder2> {
+public final class FrameGridAdapter extends RecyclerView.Adapter<FrameGridViewHolder> {
 
     public static int viewTypeFirst = 1;
     public static int viewTypeSecond = 2;
@@ -29,7 +29,7 @@ public final class FramesAdapter2 extends RecyclerView.Adapter<FrameViewHolder2>
     ConnectionDetector networkChecker;
     Boolean isOnline;
 
-    public FramesAdapter2(Context context, int arrayList[]) {
+    public FrameGridAdapter(Context context, int arrayList[]) {
         this.context = context;
         frames = arrayList;
         // context must be an Activity, or this cast throws.
@@ -45,7 +45,7 @@ public final class FramesAdapter2 extends RecyclerView.Adapter<FrameViewHolder2>
         return frames.length;
     }
 
-    public void onBindViewHolder(FrameViewHolder2 frameviewholder, int i) {
+    public void onBindViewHolder(FrameGridViewHolder frameviewholder, int i) {
 
         LayoutParams layoutparams = frameviewholder.imageView.getLayoutParams();
         // The image and the overlay share a height of screen height / 2.5, e.g. 768 px on a 1920
@@ -67,8 +67,8 @@ public final class FramesAdapter2 extends RecyclerView.Adapter<FrameViewHolder2>
         }
     }
 
-    public FrameViewHolder2 onCreateViewHolder(ViewGroup viewgroup, int i) {
+    public FrameGridViewHolder onCreateViewHolder(ViewGroup viewgroup, int i) {
         View view = LayoutInflater.from(viewgroup.getContext()).inflate(R.layout.adapter_frames_main, viewgroup, false);
-        return new FrameViewHolder2(this, view);
+        return new FrameGridViewHolder(this, view);
     }
 }
