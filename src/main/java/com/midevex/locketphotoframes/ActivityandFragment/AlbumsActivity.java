@@ -26,8 +26,8 @@ public class AlbumsActivity extends AppCompatActivity {
     public static ArrayList selectedPaths = new ArrayList();
     /** The app folder, then the picture last tapped. */
     public static File rootDir;
-    public static String albumName;
-    public static int selectionCount;
+    public static String imagePath;
+    public static int imagePosition;
 
     Toolbar toolbar;
     RecyclerView albumGrid;

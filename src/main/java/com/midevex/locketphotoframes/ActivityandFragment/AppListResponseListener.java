@@ -37,22 +37,22 @@ final class AppListResponseListener implements Response.Listener<String> {
             // The label field is read only from the third feed.
             if (MainActivity.loadAttempt < 2) {
                 for (i = 0, size = myNodeList.getLength(); i < size; i++) {
-                    Element currentTeam = (Element) myNodeList.item(i);
+                    Element appElement = (Element) myNodeList.item(i);
                     AppInfo myAppInfo = new AppInfo();
-                    myAppInfo.setAppName(MainActivity.getNode("name", currentTeam));
-                    myAppInfo.setAppUrl(MainActivity.getNode("url", currentTeam));
-                    myAppInfo.setImgUrl(MainActivity.getNode("image", currentTeam));
+                    myAppInfo.setAppName(MainActivity.getNode("name", appElement));
+                    myAppInfo.setAppUrl(MainActivity.getNode("url", appElement));
+                    myAppInfo.setImgUrl(MainActivity.getNode("image", appElement));
                     arrayList.add(myAppInfo);
                 }
             } else {
                 for (i = 0, size = myNodeList.getLength(); i < size; i++) {
-                    Element currentTeam1 = (Element) myNodeList.item(i);
-                    AppInfo myAppInfo1 = new AppInfo();
-                    myAppInfo1.setAppName(MainActivity.getNode("name", currentTeam1));
-                    myAppInfo1.setAppUrl(MainActivity.getNode("url", currentTeam1));
-                    myAppInfo1.setImgUrl(MainActivity.getNode("image", currentTeam1));
-                    myAppInfo1.setAppLable(MainActivity.getNode("label", currentTeam1));
-                    arrayList.add(myAppInfo1);
+                    Element appElement = (Element) myNodeList.item(i);
+                    AppInfo myAppInfo = new AppInfo();
+                    myAppInfo.setAppName(MainActivity.getNode("name", appElement));
+                    myAppInfo.setAppUrl(MainActivity.getNode("url", appElement));
+                    myAppInfo.setImgUrl(MainActivity.getNode("image", appElement));
+                    myAppInfo.setAppLable(MainActivity.getNode("label", appElement));
+                    arrayList.add(myAppInfo);
                 }
             }
             // Entries kept by loadUndowloadedApp; the rest of the switch stores this list rather

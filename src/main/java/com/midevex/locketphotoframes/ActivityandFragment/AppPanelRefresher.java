@@ -24,10 +24,10 @@ final class AppPanelRefresher implements Runnable {
             }
         } else {
             // Poll once a second until the app list is available
-            this.activity.selectedIndex = this.activity.selectedIndex + 1;
+            this.activity.pollCount = this.activity.pollCount + 1;
             // After 25 empty polls, the counter resets and the grid is hidden.
-            if (this.activity.selectedIndex == 25) {
-                this.activity.selectedIndex = 0;
+            if (this.activity.pollCount == 25) {
+                this.activity.pollCount = 0;
                 this.activity.appGrid.setVisibility(View.GONE);
                 this.activity.handler.removeCallbacks(this.activity.delayedTask);
             }

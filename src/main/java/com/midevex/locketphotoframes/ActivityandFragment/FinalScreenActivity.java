@@ -51,7 +51,7 @@ public class FinalScreenActivity extends AppCompatActivity {
     TextView moreAppsText;
     Handler handler = new Handler();
     Runnable delayedTask = new AppPanelRefresher(this);
-    int selectedIndex = 0;
+    int pollCount = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

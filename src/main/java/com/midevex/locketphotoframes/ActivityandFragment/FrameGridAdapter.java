@@ -29,9 +29,9 @@ public final class FrameGridAdapter extends RecyclerView.Adapter<FrameGridViewHo
     ConnectionDetector networkChecker;
     Boolean isOnline;
 
-    public FrameGridAdapter(Context context, int arrayList[]) {
+    public FrameGridAdapter(Context context, int frameIds[]) {
         this.context = context;
-        frames = arrayList;
+        frames = frameIds;
         // context must be an Activity, or this cast throws.
         Display display = ((Activity) context).getWindowManager().getDefaultDisplay();
         screenWidth = display.getWidth();

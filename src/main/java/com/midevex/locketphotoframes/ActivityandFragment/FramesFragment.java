@@ -73,11 +73,11 @@ public final class FramesFragment extends Fragment {
 		screenHeight = metrics.heightPixels;
 		View rootView = inflater.inflate(R.layout.fragment_frames, container, false);
 		// Recreate the output folder and pick a new file name for the saved frame.
-		File ash = new File(Environment.getExternalStorageDirectory() + File.separator + getString(R.string.hello_world) + File.separator);
-		if (ash.exists())
-			ash.delete();
-		ash.mkdirs();
-		shareFile = new File(ash, String.valueOf(System.currentTimeMillis()) + "frames.jpg");
+		File shareDir = new File(Environment.getExternalStorageDirectory() + File.separator + getString(R.string.hello_world) + File.separator);
+		if (shareDir.exists())
+			shareDir.delete();
+		shareDir.mkdirs();
+		shareFile = new File(shareDir, String.valueOf(System.currentTimeMillis()) + "frames.jpg");
 		connectionDetector = new com.midevex.locketphotoframes.classes.ConnectionDetector(context);
 		// Reset before getFrameAdView appends, so a recreated view holds exactly frameIds.length
 		// entries rather than a second set.

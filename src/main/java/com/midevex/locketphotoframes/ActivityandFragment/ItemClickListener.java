@@ -19,10 +19,10 @@ final class ItemClickListener implements com.midevex.locketphotoframes.listeners
     public final void onClick(View view, int i) {
         com.midevex.locketphotoframes.ActivityandFragment.AlbumsActivity.rootDir =
                 new File((String) AlbumsActivity.selectedPaths.get(i));
-        AlbumsActivity.albumName = (String) AlbumsActivity.selectedPaths.get(i);
+        AlbumsActivity.imagePath = (String) AlbumsActivity.selectedPaths.get(i);
         Intent intent = new Intent(activity.getApplicationContext(), FinalScreenActivity.class);
-        intent.putExtra("final_image_path", AlbumsActivity.albumName);
-        AlbumsActivity.selectionCount = i;
+        intent.putExtra("final_image_path", AlbumsActivity.imagePath);
+        AlbumsActivity.imagePosition = i;
         activity.startActivityForResult(intent, 35);
     }
 }

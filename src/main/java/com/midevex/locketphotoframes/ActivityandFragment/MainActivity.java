@@ -146,9 +146,9 @@ public class MainActivity extends AppCompatActivity {
 			for (int i = 0; i < appList.size(); i++) {
 
 				String[] splittedString = ((AppInfo)appList.get(i)).getAppUrl().split("=");
-				String appUrl = splittedString[1];
-				Log.e("info ", "URl==>"+appUrl);
-				if ( !EditorState.installedPackageNames.contains( appUrl ) ){
+				String packageName = splittedString[1];
+				Log.e("info ", "URl==>"+packageName);
+				if ( !EditorState.installedPackageNames.contains( packageName ) ){
 					undownloadApplist.add(appList.get(i));
 				}
 			}
@@ -165,12 +165,12 @@ public class MainActivity extends AppCompatActivity {
 	}
 
 	public static void xmlParsingUsingVolley( String appUrl ){
-		StringRequest postRequest = new StringRequest( Request.Method.GET, appUrl,
+		StringRequest request = new StringRequest( Request.Method.GET, appUrl,
 
 				new AppListResponseListener(),
 				new InternetErrorListener() );
 		if (requestQueue == null) requestQueue = Volley.newRequestQueue( appContext);
-		requestQueue.add(postRequest); 
+		requestQueue.add(request); 
 	}
 
 	public boolean checkPermission() {
