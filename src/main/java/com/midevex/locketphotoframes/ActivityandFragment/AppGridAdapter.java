@@ -51,15 +51,15 @@ final class AppGridAdapter extends BaseAdapter {
             appviewholder = new AppGridViewHolder(fragment);
             appviewholder.card = (CardView) view.findViewById(R.id.cardapp);
 
-            LayoutParams layoutparams = appviewholder.card.getLayoutParams();
+            LayoutParams cardParams = appviewholder.card.getLayoutParams();
             // The card is half the screen width and a third of its height. The icon is a square a
             // third of the width, e.g. 360 px on a 1080 px screen.
-            layoutparams.width = fragment.screenWidth / 2;
-            layoutparams.height = fragment.screenHeight / 3;
+            cardParams.width = fragment.screenWidth / 2;
+            cardParams.height = fragment.screenHeight / 3;
             appviewholder.icon = (ImageView) view.findViewById(R.id.iv_cache_icon);
-            LayoutParams layoutparams1 = appviewholder.icon.getLayoutParams();
-            layoutparams1.width = fragment.screenWidth / 3;
-            layoutparams1.height = fragment.screenWidth / 3;
+            LayoutParams iconParams = appviewholder.icon.getLayoutParams();
+            iconParams.width = fragment.screenWidth / 3;
+            iconParams.height = fragment.screenWidth / 3;
             appviewholder.name = (TextView) view.findViewById(R.id.tv_cache_name);
             appviewholder.name.setTextColor(Color.BLACK);
             view.setTag(appviewholder);

@@ -47,13 +47,13 @@ public final class FrameGridAdapter extends RecyclerView.Adapter<FrameGridViewHo
 
     public void onBindViewHolder(FrameGridViewHolder frameviewholder, int i) {
 
-        LayoutParams layoutparams = frameviewholder.imageView.getLayoutParams();
+        LayoutParams imageParams = frameviewholder.imageView.getLayoutParams();
         // The image and the overlay share a height of screen height / 2.5, e.g. 768 px on a 1920
         // px screen.
-        layoutparams.height = (int) (screenHeight / 2.5);
+        imageParams.height = (int) (screenHeight / 2.5);
 
-        LayoutParams layoutparams1 = frameviewholder.whitespaceLayout.getLayoutParams();
-        layoutparams1.height = (int) (screenHeight / 2.5);
+        LayoutParams overlayParams = frameviewholder.whitespaceLayout.getLayoutParams();
+        overlayParams.height = (int) (screenHeight / 2.5);
         // frames[i] is passed to Glide as an Integer, which Glide loads as a resource id.
         Glide.with(context).load(frames[i]).placeholder(R.drawable.ic_stub)
                 .error(R.drawable.ic_launcher).into(frameviewholder.imageView);

@@ -364,8 +364,8 @@ public class MainActivity extends AppCompatActivity {
 				bannerSpace.getLayoutParams().height = Math.round( 5 * (getResources().getDisplayMetrics().xdpi/ 160) );
 
 
-				RelativeLayout bannerSpace2 = (RelativeLayout ) findViewById(R.id.banner_lay);
-				bannerSpace2.setVisibility(View.VISIBLE);
+				RelativeLayout bannerLayout = (RelativeLayout ) findViewById(R.id.banner_lay);
+				bannerLayout.setVisibility(View.VISIBLE);
 				// Create an ad.
 				adView = new AdView(this);
 				adView.setAdUnitId(getResources().getString(R.string.Banner_Ad_id));

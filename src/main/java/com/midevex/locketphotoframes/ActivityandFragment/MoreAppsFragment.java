@@ -82,9 +82,9 @@ public final class MoreAppsFragment extends Fragment {
         super.onActivityCreated(bundle);
     }
 
-    public void onActivityResult(int i, int resultCode, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // 143 is the request code used when an app from the list is opened
-        if (i == 143) {
+        if (requestCode == 143) {
             // Copy the current entries first, because updateAppsList is cleared below and
             // loadUndowloadedApp is given the old list.
             ArrayList olist = new ArrayList();

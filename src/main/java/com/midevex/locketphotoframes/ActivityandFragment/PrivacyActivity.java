@@ -31,9 +31,9 @@ public class PrivacyActivity extends AppCompatActivity {
 	}
 
 	@Override
-	protected void onCreate(Bundle arg0) {
+	protected void onCreate(Bundle savedInstanceState) {
 
-		super.onCreate(arg0);
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_privacy);
 
 		connectionDetector = new ConnectionDetector(this);

@@ -17,8 +17,8 @@ final class PrivacyWebViewClient extends WebViewClient {
     /**
      * Every link loads inside this WebView; returning true keeps the system from handling it.
      */
-    public final boolean shouldOverrideUrlLoading(WebView webview, String s) {
-        webview.loadUrl(s);
+    public final boolean shouldOverrideUrlLoading(WebView webview, String url) {
+        webview.loadUrl(url);
         return true;
     }
 
