@@ -121,8 +121,7 @@ public class MainActivity extends AppCompatActivity {
 		for (int i = 0; i < packs.size(); i++) {
 			PackageInfo p = packs.get(i);
 			if (!isSystemPackage(p)) {
-				String appName = p.packageName;
-				packList.add(appName);
+				packList.add(p.packageName);
 			}
 		}
 
