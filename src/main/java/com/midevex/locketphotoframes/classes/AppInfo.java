@@ -27,19 +27,19 @@ public final class AppInfo {
         return imgUrl;
     }
 
-    public final void setAppLable(String s) {
-        appLable = s;
+    public final void setAppLable(String label) {
+        appLable = label;
     }
 
-    public final void setAppName(String s) {
-        appName = s;
+    public final void setAppName(String name) {
+        appName = name;
     }
 
-    public final void setAppUrl(String s) {
-        appUrl = s;
+    public final void setAppUrl(String url) {
+        appUrl = url;
     }
 
-    public final void setImgUrl(String s) {
-        imgUrl = s;
+    public final void setImgUrl(String url) {
+        imgUrl = url;
     }
 }
